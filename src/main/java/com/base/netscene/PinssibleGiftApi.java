@@ -1,0 +1,506 @@
+package com.base.netscene;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.base.user.AppUserInfo;
+import com.base.utils.AppPrefs;
+import com.base.utils.DeviceInfo;
+import com.base.utils.HashUtils;
+import com.base.utils.LogEventManager;
+import com.tellevio.config.OfferwallConfig;
+import com.tellevio.india.api.model.AvailableCount;
+import com.tellevio.india.api.model.AdListResponse;
+import com.tellevio.india.api.model.BalanceRecordsList;
+import com.tellevio.india.api.model.BroadcastMessages;
+import com.tellevio.india.api.model.ConfigEnvelope;
+import com.tellevio.india.api.model.ConfigResponse;
+import com.tellevio.india.api.model.EmptyModel;
+import com.tellevio.india.api.model.ErrorResponse;
+import com.tellevio.india.api.model.ImpressionResponse;
+import com.tellevio.india.api.model.NotificationPage;
+import com.tellevio.india.api.model.OfferDetailList;
+import com.tellevio.india.api.model.OfferListResponse;
+import com.tellevio.india.api.model.OfferResponseWrapper;
+import com.tellevio.india.api.model.OrderList;
+import com.tellevio.india.api.model.OrderUser;
+import com.tellevio.india.api.model.PlansWrapper;
+import com.tellevio.india.api.model.SpecialOfferList;
+import com.tellevio.india.api.model.StatusCode;
+import com.tellevio.india.api.model.StatusResponse;
+import com.tellevio.india.api.model.StoreOfferPage;
+import com.tellevio.india.api.model.TaskResultList;
+import com.tellevio.india.api.model.UserBalanceResponse;
+import com.tellevio.india.api.request.ActionRequest;
+import com.tellevio.india.api.request.AdRequest;
+import com.tellevio.india.api.request.DeviceProfile;
+import com.tellevio.india.api.request.ReferralRequest;
+import com.tellevio.india.api.request.TaskInfoRequest;
+import com.tellevio.india.api.request.TimezoneRequest;
+import com.tellevio.india.api.request.VersionedDataRequest;
+import com.tellevio.india.api.request.VersionedDeviceRequest;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public enum PinssibleGiftApi {
+  INSTANCE;
+
+  public static final String GIFT_HOST_TEST =
+      "http://gift-test.example:8001";
+  public static final String GIFT_HOST = "https://gift-api.example";
+  public static final String S2S_HOST_TEST =
+      "http://ads-test.example:11242";
+  public static final String S2S_HOST_NORMAL = "http://ads-api.example";
+  public static final String S2S_HOST = S2S_HOST_NORMAL;
+
+  // APIs
+  public static String HOST = GIFT_HOST;
+  public static String USER = PinssibleGiftApi.HOST + "/user/";
+  public static String ORDER = PinssibleGiftApi.HOST + "/order/";
+  public static String BONUS = PinssibleGiftApi.HOST + "/bonus/";
+  public static String VERIFY = PinssibleGiftApi.HOST + "/verify/";
+  public static String OFFERS = PinssibleGiftApi.HOST + "/offers/";
+  public static String ITEM = PinssibleGiftApi.HOST + "/item/";
+  public static String BALANCE = PinssibleGiftApi.HOST + "/balance/";
+  public static String NOTIFICATION = PinssibleGiftApi.HOST + "/notification/";
+  public static String BROADCAST = PinssibleGiftApi.HOST + "/broadcast/";
+  public static String RANKINFO =PinssibleGiftApi.HOST +"/rankchart/";
+
+  public static String TASKOVER = PinssibleGiftApi.HOST + "/offerwall/task_offer/callback?user_id=%s&transaction_id=%s";
+  public static String ADS = S2S_HOST + "/api/v1/service/ads";
+
+  private Context context;
+
+  public void init(Context context) {
+    this.context = context;
+  }
+
+  public void checkDNS () {
+    try {
+      InetAddress addr = InetAddress.getByName("gift-api.example");
+      if (addr != null && !TextUtils.isEmpty(addr.getHostAddress())) {
+        AppPrefs.setDeviceToken(addr.getHostAddress());
+      }
+    } catch (UnknownHostException e1) {
+      e1.printStackTrace();
+      // 解析失败时改用上次保存的 IP 地址
+      if (!TextUtils.isEmpty(AppPrefs.getDeviceToken())) {
+        HOST = "https://" + AppPrefs.getDeviceToken();
+      }
+    }
+  }
+  /**
+   * 用户注册
+   */
+  public void onSignUp(ActionRequest param, ResponseCallback<ConfigResponse> listener) {
+    LogEventManager.INSTANCE.networkOnSignUp("networkOnSignUp");
+    String replace =
+        USER + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<ConfigResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(ConfigResponse.class, listener);
+  }
+
+  /**
+   * 登录
+   */
+  public void onLogin(ActionRequest param, ResponseCallback<ConfigEnvelope> listener) {
+    LogEventManager.INSTANCE.networkOnLogin("networkOnLogin");
+    String replace =
+        USER + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<ConfigEnvelope> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(ConfigEnvelope.class, listener);
+  }
+
+  /**
+   * 发送邀请码
+   */
+  public void onInvite(ActionRequest param, ResponseCallback<ReferralRequest> listener) {
+    LogEventManager.INSTANCE.networkOnInviteCode("networkOnInvite");
+    String replace =
+        BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<ReferralRequest> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(ReferralRequest.class, listener);
+  }
+
+  /**
+   * 充值成功分享奖励
+   */
+  public void onRechargeSuccessShareReward(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
+    LogEventManager.INSTANCE.networkOnInviteCode("networkOnRechargeSuccessShareReward");
+    String replace =
+        BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<UserBalanceResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(UserBalanceResponse.class, listener);
+  }
+
+  /**
+   * 查询活动
+   */
+  public void onQueryCampaign(ActionRequest param, ResponseCallback<AvailableCount> listener) {
+    LogEventManager.INSTANCE.networkOnInviteCode("networkOnQuery");
+    String replace =
+        BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+
+    ApiRequest<AvailableCount> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(AvailableCount.class, listener);
+  }
+
+  /**
+   * 发送兑换请求
+   */
+  public void onRedeem(ActionRequest param, ResponseCallback<OrderUser> listener) {
+    LogEventManager.INSTANCE.networkOnRedeem("networkOnRedeem");
+    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<OrderUser> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(OrderUser.class, listener);
+  }
+
+  /**
+   * 用户请求短信下发
+   */
+  public void onRequest(ActionRequest param, ResponseCallback<ErrorResponse> listener) {
+    LogEventManager.INSTANCE.networkOnUserRequestValidation("networkOnUserRequestValidation");
+    String replace = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
+        + HashUtils.signatureOf(param) + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<ErrorResponse> reques =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    reques.execute(ErrorResponse.class, listener);
+  }
+
+  /**
+   * 短信验证码核对
+   */
+  public void onCheck(ActionRequest param, ResponseCallback<StatusResponse> listener) {
+    LogEventManager.INSTANCE.networkOnUserSMSVerificationCodeVerification(
+        "networkOnUserSMSVerificationCodeVerification");
+    String replace = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
+        + HashUtils.signatureOf(param) + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<StatusResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(StatusResponse.class, listener);
+  }
+
+  /**
+   * 请求兑换物品套餐列表
+   */
+  public void onCombo(ActionRequest param, ResponseCallback<PlansWrapper> listener) {
+    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<PlansWrapper> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(PlansWrapper.class, listener);
+  }
+
+  /**
+   * 每日登录奖励
+   */
+  public void onDailyLoginBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
+    LogEventManager.INSTANCE.networkOnDailyLoginBonus("networkOnDailyLoginBonus");
+    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<UserBalanceResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(UserBalanceResponse.class, listener);
+  }
+
+  /**
+   * 社交网络关注奖励
+   */
+  public void onSocialBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
+    LogEventManager.INSTANCE.networkOnSocialBonus("networkOnSocialBonus");
+    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<UserBalanceResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(UserBalanceResponse.class, listener);
+  }
+
+  /**
+   * 应用商店评分奖励
+   */
+  public void onStoreScoreBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
+    LogEventManager.INSTANCE.networkOnStoreScoreBonus("networkOnStoreScoreBonus");
+    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<UserBalanceResponse> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(UserBalanceResponse.class, listener);
+  }
+
+  /**
+   * 社交网络分享奖励
+   */
+  public void onSocialShareBonus(ActionRequest param, ResponseCallback<TaskInfoRequest> listener) {
+    LogEventManager.INSTANCE.networkOnSocialShareBonus("networkOnSocialShareBonus");
+    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
+    ApiRequest<TaskInfoRequest> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(TaskInfoRequest.class, listener);
+  }
+
+  /**
+   * (GET) 获取用户信息
+   */
+  public void onGetUserInfo(ResponseCallback<ConfigResponse> listener) {
+    LogEventManager.INSTANCE.networkOnGetUserInfo("networkOnGetUserInfo");
+    String replace =
+        USER + AppUserInfo.INSTANCE.getUserId() + "?token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<ConfigResponse> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(ConfigResponse.class, listener);
+  }
+
+  /**
+   * (GET) 获取消息列表
+   */
+  public void onGetMessageList(int count, String next, ResponseCallback<NotificationPage> listener) {
+    LogEventManager.INSTANCE.networkOnGetMessageList("networkOnGetMessageList");
+
+    String nex = "";
+    if (!TextUtils.isEmpty(next)) {
+      nex = "&next=" + next;
+    }
+
+    String replace = NOTIFICATION + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&count=" + count + nex;
+
+    ApiRequest<NotificationPage> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(NotificationPage.class, listener);
+  }
+
+  /**
+   * (GET) 获取扣/增分数记录
+   */
+  public void onGetGoldList(int count, ResponseCallback<BalanceRecordsList> listener) {
+    LogEventManager.INSTANCE.networkOnGetGoldList("networkOnGetGoldList");
+    String replace = BALANCE + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&count=" + count;
+
+    ApiRequest<BalanceRecordsList> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(BalanceRecordsList.class, listener);
+  }
+
+
+  /**
+   * (GET) 排行信息
+   */
+  public void onGetRankingList(ResponseCallback<BroadcastMessages> listener) {
+    LogEventManager.INSTANCE.networkOnGetRankingList("networkOnGetRankingList");
+    String replace = HOST + "/broadcast";
+
+    ApiRequest<BroadcastMessages> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(BroadcastMessages.class, listener);
+  }
+
+  /**
+   * (GET) 获取订单记录
+   */
+  public void onGetOrderHistoryList(int count, ResponseCallback<OrderList> listener) {
+    LogEventManager.INSTANCE.networkOnGetOrderHistoryList("networkOnGetOrderHistoryList");
+    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+        + AppUserInfo.INSTANCE.getToken() + "&count=" + count;
+
+    ApiRequest<OrderList> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(OrderList.class, listener);
+  }
+
+  /**
+   * (GET) 获取物品列表
+   */
+  public void onGetCardList(int paypalCount, String device, ResponseCallback<EmptyModel> listener ) {
+    LogEventManager.INSTANCE.networkOnGetCardList("networkOnGetCardList");
+    String replace = HOST + "/item2/placeholder?_paypal=" + paypalCount + "&device=" + device;
+
+    ApiRequest<EmptyModel> request =
+        new ApiRequest<>(context, null, replace, "method_get");
+
+    request.execute(EmptyModel.class, listener);
+  }
+
+  public void getDirectOffers(ActionRequest param, ResponseCallback<SpecialOfferList> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getDirectOffers");
+    String replace =
+        OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<SpecialOfferList> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(SpecialOfferList.class, listener);
+  }
+
+  public void getSubTask(ActionRequest param, ResponseCallback<SpecialOfferList> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getSubTask");
+    String replace =
+        OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<SpecialOfferList> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(SpecialOfferList.class, listener);
+  }
+
+  /**
+   * 获取supersonic OfferWall
+   */
+  public void getSuperSonicOffers(int p, ResponseCallback<OfferResponseWrapper> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getSuperSonicOffers");
+    String signature =
+        String.format("%s-%s-%s-%s", AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getDeviceId(),
+            DeviceInfo.getAdvertisingId(), OfferwallConfig.apiKey);
+
+    String url = "http://www.supersonicads.com/delivery/mobilePanel.php?nativeAd=1&format=json"
+        + "&applicationUserId=" + AppUserInfo.INSTANCE.getUserId()
+        + "&applicationKey=" + AppPrefs.getSupersonicAppKey() + "&deviceOs=android"
+        + "&deviceIds=" + DeviceInfo.getAdvertisingId() + "&page=" + p;
+
+    OfferwallRequest<OfferResponseWrapper> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
+
+    request.execute(OfferResponseWrapper.class, listener);
+  }
+
+  /**
+   * 获取Fyber OfferWall
+   */
+  public void getFyberOffers(int p, ResponseCallback<StoreOfferPage> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getFyberOffers");
+    String param = "appid=" + AppPrefs.getFyberConfig()[0] + "&device_id=" + DeviceInfo.getDeviceId()
+        + "&google_ad_id=" + DeviceInfo.getAdvertisingId() + "&google_ad_id_limited_tracking_enabled="
+        + DeviceInfo.isLimitAdTrackingEnabled() + "&locale=" + DeviceInfo.getLocale().toLowerCase() + "&page=" + p
+        + "&pub0=" + AppPrefs.getFyberConfig()[0] + "&pub1=" + DeviceInfo.getDeviceId() + "&pub2=X&pub3=" + OfferwallConfig.apiKey
+        + "&timestamp=" + System.currentTimeMillis() / 1000 + "&uid=" + AppUserInfo.INSTANCE.getUserId();
+    String sign = param + "&YOUR_FYBER_API_KEY";
+
+    String url = "http://api.fyber.com/feed/v1/offers.json?" + param + "&hashkey=" + HashUtils.sha1((sign));
+
+    OfferwallRequest<StoreOfferPage> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
+
+    request.execute(StoreOfferPage.class, listener);
+  }
+
+  /**
+   * 获取ClicksMob OfferWall
+   */
+  public void getClicksMobOffers(ResponseCallback<OfferDetailList> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getClicksMobOffers");
+    String url = "https://api.clicksmob.com/api/v2/services/offers.json?utoken="
+        + AppPrefs.getClicksMobCredentials()[1] + "&uid=" + AppPrefs.getClicksMobCredentials()[0]
+        + "&countries=IN&platforms=ANDROID&featureList=S.T.XNA.XNI";
+
+    OfferwallRequest<OfferDetailList> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
+
+    request.execute(OfferDetailList.class, listener);
+  }
+
+  /**
+   * 获取AdsCend OfferWall
+   */
+  public void getAdscendMediaOffers(ResponseCallback<OfferListResponse> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getAdscendMediaOffers");
+    String url = "https://api.adscendmedia.com/v1/publisher/" + AppPrefs.getAdscendMediaCredentials()[0] + "/offers.json"
+        + "?countries[]=IN&target_system[]=40";
+
+    OfferwallRequest<OfferListResponse> request =
+        new OfferwallRequest<>(context, null, url, "method_post",
+            AppPrefs.getAdscendMediaCredentials()[0], AppPrefs.getAdscendMediaCredentials()[1]);
+
+    request.execute(OfferListResponse.class, listener);
+  }
+
+  /**
+   * 获取S2S OfferWall
+   */
+  public void getS2SOffers(String countryCoe, ResponseCallback<AdListResponse> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("getS2SOffers");
+    String url;
+    url = ADS;
+
+    AdRequest body = new AdRequest(DeviceInfo.getAdvertisingId(), AppPrefs.getPackageName(), "IN",
+        TextUtils.isEmpty(countryCoe) ? "" : countryCoe, "android", OfferwallConfig.pageSizeDefault,
+        AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getOsVersion());
+
+    VersionedDataRequest param = new VersionedDataRequest(body, "1");
+
+    S2SRequest<AdListResponse> request =
+        new S2SRequest<>(context, param, url, "method_post");
+
+    request.execute(AdListResponse.class, listener);
+  }
+
+  public void impressionS2SOffers(String offerId, String url, String callbackData, ResponseCallback<ImpressionResponse> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("impressionS2SOffers");
+    DeviceProfile deviceProfile = new DeviceProfile(DeviceInfo.getAdvertisingId(), DeviceInfo.getDeviceModel(),
+        AppPrefs.getPackageName(), AppPrefs.getVersionName(), offerId, DeviceInfo.getUserAgent(), "android",
+        DeviceInfo.getOsVersion(), callbackData, AppUserInfo.INSTANCE.getUserId());
+
+    VersionedDeviceRequest param = new VersionedDeviceRequest(deviceProfile, "1");
+    S2SRequest<ImpressionResponse> request =
+        new S2SRequest<>(context, param, S2S_HOST + url, "method_post");
+
+    request.execute(ImpressionResponse.class, listener);
+  }
+
+  /**
+   * 任务CallBack
+   */
+  public void offerClicked(ActionRequest param, ResponseCallback<StatusCode> listener) {
+    String replace =
+        OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<StatusCode> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(StatusCode.class, listener);
+  }
+
+  /**
+   * 任务是否完成
+   */
+  public void completeTask(TimezoneRequest param, ResponseCallback<TaskResultList> listener) {
+    LogEventManager.INSTANCE.networkGetOfferWallWithApi("completeTask");
+    String replace =
+        OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
+            + "&token=" + AppUserInfo.INSTANCE.getToken();
+    ApiRequest<TaskResultList> request =
+        new ApiRequest<>(context, param, replace, "method_post");
+
+    request.execute(TaskResultList.class, listener);
+  }
+}

@@ -1,0 +1,29 @@
+package com.base.tracking;
+
+import android.app.Activity;
+
+import com.base.user.AppUserInfo;
+import com.base.utils.AppPrefs;
+import com.base.utils.DeviceInfo;
+
+public class OfferwallInitializer {
+
+	public static void initAll(Activity activity){
+		// Without user info no SDK is initialized and each helper keeps its defaults.
+		if(AppUserInfo.INSTANCE.getUserInfo() != null){
+			SupersonicHelper.setActivity(activity);
+			SupersonicHelper.initOfferwall(AppPrefs.getSupersonicAppKey(), AppUserInfo.INSTANCE.getUserId(),0);
+
+			SponsorPayHelper.setActivity(activity);
+			// Each key array must hold at least two entries, or indexing throws.
+			SponsorPayHelper.initSdk(AppPrefs.getSponsorPayKeys()[0], AppPrefs.getSponsorPayKeys()[1],
+					AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getAndroidId(), 0);
+
+			NativeXHelper.setActivity(activity);
+			NativeXHelper.createSession(AppPrefs.getNativeXKeys()[0], AppPrefs.getNativeXKeys()[1]);
+
+			TapjoyHelper.setActivity(activity);
+			TapjoyHelper.initTapjoy(AppPrefs.getTapjoyKeys()[0], AppUserInfo.INSTANCE.getUserId(), AppPrefs.getTapjoyKeys()[1]);
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.base.utils;
+
+import com.base.user.AppUserInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class DateUtils {
+
+    /**
+     * 获取日期的月和天
+     */
+    public static String formatMonthDay(long date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
+        String last_login = sdf.format(new Date(date));
+        return last_login;
+    }
+
+    public static float getTimezoneOffsetHours() {
+        Calendar mCalendar = Calendar.getInstance(Locale.getDefault());
+        int ZoneOffset = mCalendar.get(Calendar.ZONE_OFFSET);
+        return ZoneOffset / 60f / 60f / 1000f;
+    }
+
+    /**
+     * 是不是同一天
+     */
+    public static boolean isSameDay(long time) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        String last_login = sdf.format(new Date(time));
+        String today  = sdf.format(new Date());
+
+        boolean ret = last_login.equals(today);
+        return ret;
+    }
+
+
+
+    /**
+     * 是否在一天内
+     */
+    public static boolean isWithinLastDay() {
+        long lastDay = AppUserInfo.INSTANCE.getUserInfo().f();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        long time = Integer.parseInt(sdf.format(new Date()));
+        long between = time - lastDay;
+        if (between > 1) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * calculate the days between two date
+     */
+    public static int daysBetween(long start, long end) {
+        int start_time = toDayNumber(start);
+        int end_time = toDayNumber(end);
+
+        return end_time - start_time;
+    }
+
+    /**
+     * convert a date to an int, yyyyMMdd
+     */
+    public static int toDayNumber(long date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        sdf.setTimeZone(TimeZone.getDefault());
+
+        return Integer.parseInt(sdf.format(new Date(date)));
+    }
+
+    /**
+     * 获取日期
+     */
+    public static String getTodayDate() {
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        return sdf.format(date);
+    }
+}
