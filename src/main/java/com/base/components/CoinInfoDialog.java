@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.config.AppConfig;
-import com.base.event.CoinRewardEvent;
+import com.base.event.CoinSoundEvent;
 import com.base.user.AppUserInfo;
 import com.base.utils.AppPrefs;
 import com.base.utils.DrawableUtils;
@@ -40,7 +40,7 @@ public class CoinInfoDialog extends Dialog {
     private String amount;
     /**
      * Defaults to Rewards, so a caller that never sets a type gets the rewards layout and posts a
-     * CoinRewardEvent.
+     * CoinSoundEvent.
      */
     private CoinType coinType = CoinType.Rewards;
     @Bind(R.id.iv_divider) ImageView ivDivider;
@@ -104,7 +104,7 @@ public class CoinInfoDialog extends Dialog {
             ivType.setImageResource(R.mipmap.money);
             // With a phone number already stored, the verify prompt is hidden, which also means
             // tapping it can no longer open phone entry.
-            if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getUserInfo().getPhoneNumber())) {
+            if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getUserInfo().getTelNumber())) {
                 tvVerify.setVisibility(View.GONE);
             } else {
                 tvVerify.setText(context.getString(R.string.coin_info_dialog_process_verify_number));
@@ -112,7 +112,7 @@ public class CoinInfoDialog extends Dialog {
 
             // Posted every time a rewards dialog is created, including on re-creation, so
             // subscribers must tolerate duplicates.
-            org.greenrobot.eventbus.c.a().d(new CoinRewardEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CoinSoundEvent());
         } else if (coinType == CoinType.WatchVideo) {
             tvAmount.setText(amount);
             DrawableUtils.setTextDrawable(tvVerify, null);

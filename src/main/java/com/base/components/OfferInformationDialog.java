@@ -77,7 +77,7 @@ public class OfferInformationDialog extends Dialog {
         if (offer.getTaskType() == TaskType.S2S_INCENTIVE || offer.getTaskType() == TaskType.S2S_CLICK) {
             pbLoading.setVisibility(View.VISIBLE);
             tvVerify.setVisibility(View.INVISIBLE);
-            pbLoading.a();
+            pbLoading.start();
             // If the impression call fails, or the impression URL request fails or returns a
             // status other than 200, the spinner stays and the button stays invisible.
             trackS2SImpression();
@@ -87,7 +87,7 @@ public class OfferInformationDialog extends Dialog {
             tvVerify.setText("+\u20b9 " + offer.getTotalReward());
         }
 
-        FkLog.log("OfferPackageName:" + offer.getPackageName());
+        FkLog.debug("OfferPackageName:" + offer.getPackageName());
     }
 
     public void setOffer(OffersBean info) {
@@ -104,7 +104,7 @@ public class OfferInformationDialog extends Dialog {
                 IntentUtils.openOfferActivity(context, offer);
                 // Only Direct offers are handed to OffersHolder subscribers after opening.
                 if (offer.getTaskType() == TaskType.Direct) {
-                    org.greenrobot.eventbus.c.a().d(new OffersHolder(offer));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OffersHolder(offer));
                 }
 
                 dismiss();
@@ -129,7 +129,7 @@ public class OfferInformationDialog extends Dialog {
                         String url = result.getData().getImpressionUrl();
                         requestUrl(url);
                     } else {
-                        pbLoading.b();
+                        pbLoading.stop();
                         pbLoading.setVisibility(View.INVISIBLE);
                         tvVerify.setVisibility(View.VISIBLE);
                         tvVerify.setText("+\u20b9 " + offer.getTotalReward());
@@ -148,23 +148,23 @@ public class OfferInformationDialog extends Dialog {
         client.get(url, null, new TextHttpResponseHandler("utf-8") {
             @Override public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    FkLog.d("Get " + url + " succeeded: " + responseString);
+                    FkLog.verbose("Get " + url + " succeeded: " + responseString);
                     // Only an exact status of 200 reveals the button; other success codes leave
                     // the spinner running.
                     if (statusCode == 200) {
-                        pbLoading.b();
+                        pbLoading.stop();
                         pbLoading.setVisibility(View.INVISIBLE);
                         tvVerify.setVisibility(View.VISIBLE);
                         tvVerify.setText("+\u20b9 " + offer.getTotalReward());
                     }
                 } catch (JsonSyntaxException e) {
-                    FkLog.log(e.getMessage());
+                    FkLog.debug(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                FkLog.d("Get " + url + " failed: " + responseString);
+                FkLog.verbose("Get " + url + " failed: " + responseString);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.base.netscene.ResponseCallback;
 import com.base.user.AppUserInfo;
 import com.base.utils.AppPrefs;
 import com.base.utils.LogEventManager;
-import com.base.utils.MessageUtils;
+import com.base.utils.ToastUtils2;
 import com.base.utils.ToastUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.request.ReferralInfo;
@@ -85,7 +85,7 @@ public class ReferralDialog extends Dialog {
     }
 
     private void setupView() {
-        etInputcode.setHint("Input referral code +₹ " + AppUserInfo.INSTANCE.getConfigInfo().getRewardAmount());
+        etInputcode.setHint("Input referral code +₹ " + AppUserInfo.INSTANCE.getConfigInfo().getInviteTaskReward());
         // Width is 90% of AppConfig.heightScale, so a scale of 1000 gives a 900 px dialog with
         // height fitting its content.
         int dialogW = (int) (AppConfig.heightScale * 0.90);
@@ -106,12 +106,12 @@ public class ReferralDialog extends Dialog {
                 // Success clears the first-launch flag and tells listeners that user info and
                 // coins changed before this dialog closes.
                 AppPrefs.markFirstLaunchDone();
-                EventBus.getDefault().d(new UserInfoUpdateEvent());
-                EventBus.getDefault().d(new CoinUpdateEvent());
+                EventBus.getDefault().post(new UserInfoUpdateEvent());
+                EventBus.getDefault().post(new CoinUpdateEvent());
                 LogEventManager.INSTANCE.networkOnInviteCodeSuccess("networkOnInviteCodeSuccess");
                 ReferralDialog.this.dismiss();
                 CoinInfoDialog d = new CoinInfoDialog(context);
-                d.setAmount("+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getRewardAmount());
+                d.setAmount("+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getInviteTaskReward());
                 d.show();
             }
 
@@ -146,7 +146,7 @@ public class ReferralDialog extends Dialog {
                 // An empty field shows a message and sends nothing; whitespace-only text is not
                 // empty and is sent as typed.
                 if (TextUtils.isEmpty(inputCode)) {
-                    MessageUtils.showMessage((Activity) context, context.getString(R.string.dialog_referral_enter_inviation_code));
+                    ToastUtils2.showMessage((Activity) context, context.getString(R.string.dialog_referral_enter_inviation_code));
                     return;
                 }
                 // Hiding the inputs while loading keeps the code from being submitted twice; they
@@ -155,7 +155,7 @@ public class ReferralDialog extends Dialog {
                 btOk.setVisibility(View.INVISIBLE);
                 btNo.setVisibility(View.INVISIBLE);
                 pbLoading.setVisibility(View.VISIBLE);
-                pbLoading.a();
+                pbLoading.start();
                 submitReferralCode(inputCode);
                 break;
             default:

@@ -31,7 +31,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         outRect.bottom = spacing; //底部留白
-        if (parent.d(view) == 0) { //如果当前item为第一个
+        if (parent.getChildAdapterPosition(view) == 0) { //如果当前item为第一个
             outRect.top = spacing; //顶部留白
         }
     }

@@ -25,9 +25,9 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = 0;
         outRect.right = 0;
 
-        if (parent.d(view) == 0) { //如果当前item为第一个
+        if (parent.getChildAdapterPosition(view) == 0) { //如果当前item为第一个
             outRect.top = spacing; //顶部留白
-        } else if(parent.d(view) == parent.getChildCount()-1){
+        } else if(parent.getChildAdapterPosition(view) == parent.getChildCount()-1){
             outRect.bottom = spacing; //底部留白
         }
     }

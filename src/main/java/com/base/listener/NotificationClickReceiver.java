@@ -12,7 +12,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    FkLog.b("NotificationClicked!");
+    FkLog.error("NotificationClicked!");
     LogEventManager.INSTANCE.wifiConnectedNotificationClicked(null);
 
     context.startActivity(new Intent(context, LoadingActivity.class)

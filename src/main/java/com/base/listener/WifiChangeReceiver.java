@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.base.utils.AppPrefs;
 import com.base.utils.DateUtils;
@@ -27,10 +27,10 @@ public class WifiChangeReceiver extends BroadcastReceiver {
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
       if (networkInfo != null) {
-        FkLog.b(networkInfo.getTypeName());
+        FkLog.error(networkInfo.getTypeName());
 
         if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-          FkLog.b("Wifi on!");
+          FkLog.error("Wifi on!");
           showWifiNotification(context);
         }
       }

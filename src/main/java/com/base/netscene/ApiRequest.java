@@ -45,32 +45,32 @@ public class ApiRequest<T> {
       if (params != null) {
         try {
           entity = new StringEntity(params.getBody());
-          FkLog.d("Post " + url + ", params: " + params.getBody());
+          FkLog.verbose("Post " + url + ", params: " + params.getBody());
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();
         }
       }
 
-      FkLog.d("Post " + url + ", params: " + entity);
+      FkLog.verbose("Post " + url + ", params: " + entity);
       client.post(context, url, entity, "application/json", new TextHttpResponseHandler("utf-8") {
 
         @Override
         public void onSuccess(int statusCode, Header[] headers, String string) {
           try {
-            FkLog.d("Post " + url + " succeeded: " + string);
+            FkLog.verbose("Post " + url + " succeeded: " + string);
             T response = new Gson().fromJson(string, clazz);
 
             callback.onSuccess(response);
           } catch (JsonSyntaxException e) {
-            FkLog.d("Get " + url + " failed: " + string);
-            FkLog.b(e.getMessage());
+            FkLog.verbose("Get " + url + " failed: " + string);
+            FkLog.error(e.getMessage());
             callback.onFailure(statusCode, e, string);
           }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String string, Throwable throwable) {
-          FkLog.d("Post " + url + " failed: " + string);
+          FkLog.verbose("Post " + url + " failed: " + string);
 
           callback.onFailure(statusCode, throwable, string);
         }
@@ -81,25 +81,25 @@ public class ApiRequest<T> {
         param = params.getParams();
       }
 
-      FkLog.d("Get " + url + ", params: " + param);
+      FkLog.verbose("Get " + url + ", params: " + param);
       client.get(url, param, new TextHttpResponseHandler("utf-8") {
         @Override
         public void onSuccess(int statusCode, Header[] headers, String string) {
           try {
-            FkLog.d("Get " + url + " succeeded: " + string);
+            FkLog.verbose("Get " + url + " succeeded: " + string);
 
             T response = new Gson().fromJson(string, clazz);
             callback.onSuccess(response);
           } catch (JsonSyntaxException e) {
-            FkLog.d("Get " + url + " failed: " + string);
-            FkLog.b(e.getMessage());
+            FkLog.verbose("Get " + url + " failed: " + string);
+            FkLog.error(e.getMessage());
             callback.onFailure(statusCode, e, string);
           }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String string, Throwable throwable) {
-          FkLog.d("Get " + url + " failed: " + string);
+          FkLog.verbose("Get " + url + " failed: " + string);
           callback.onFailure(statusCode, throwable, string);
         }
       });

@@ -1,5 +1,7 @@
 package com.base.netscene;
 
+import com.base.utils.AppInfoUtils;
+import com.base.tracking.AdIdHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -381,17 +383,17 @@ public enum PinssibleGiftApi {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getSuperSonicOffers");
     String signature =
         String.format("%s-%s-%s-%s", AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getDeviceId(),
-            DeviceInfo.getAdvertisingId(), OfferwallConfig.apiKey);
+            AdIdHelper.getAdId(), OfferwallConfig.apiKey);
 
     String url = "http://www.supersonicads.com/delivery/mobilePanel.php?nativeAd=1&format=json"
         + "&applicationUserId=" + AppUserInfo.INSTANCE.getUserId()
-        + "&applicationKey=" + AppPrefs.getSupersonicAppKey() + "&deviceOs=android"
-        + "&deviceIds=" + DeviceInfo.getAdvertisingId() + "&page=" + p;
+        + "&applicationKey=" + AppPrefs.getSupersonicId() + "&deviceOs=android"
+        + "&deviceIds=" + AdIdHelper.getAdId() + "&page=" + p;
 
-    OfferwallRequest<OfferResponseWrapper> request =
-        new OfferwallRequest<>(context, null, url, "method_get");
+    ApiRequest2<OfferResponseWrapper> request =
+        new ApiRequest2<>(context, null, url, "method_get");
 
-    request.execute(OfferResponseWrapper.class, listener);
+    request.request(OfferResponseWrapper.class, listener);
   }
 
   /**
@@ -399,19 +401,19 @@ public enum PinssibleGiftApi {
    */
   public void getFyberOffers(int p, ResponseCallback<StoreOfferPage> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getFyberOffers");
-    String param = "appid=" + AppPrefs.getFyberConfig()[0] + "&device_id=" + DeviceInfo.getDeviceId()
-        + "&google_ad_id=" + DeviceInfo.getAdvertisingId() + "&google_ad_id_limited_tracking_enabled="
-        + DeviceInfo.isLimitAdTrackingEnabled() + "&locale=" + DeviceInfo.getLocale().toLowerCase() + "&page=" + p
-        + "&pub0=" + AppPrefs.getFyberConfig()[0] + "&pub1=" + DeviceInfo.getDeviceId() + "&pub2=X&pub3=" + OfferwallConfig.apiKey
+    String param = "appid=" + AppPrefs.getFyberIdAndToken()[0] + "&device_id=" + DeviceInfo.getDeviceId()
+        + "&google_ad_id=" + AdIdHelper.getAdId() + "&google_ad_id_limited_tracking_enabled="
+        + AdIdHelper.isLimitAdTracking() + "&locale=" + AppInfoUtils.getLocale().toLowerCase() + "&page=" + p
+        + "&pub0=" + AppPrefs.getFyberIdAndToken()[0] + "&pub1=" + DeviceInfo.getDeviceId() + "&pub2=X&pub3=" + OfferwallConfig.apiKey
         + "&timestamp=" + System.currentTimeMillis() / 1000 + "&uid=" + AppUserInfo.INSTANCE.getUserId();
     String sign = param + "&YOUR_FYBER_API_KEY";
 
     String url = "http://api.fyber.com/feed/v1/offers.json?" + param + "&hashkey=" + HashUtils.sha1((sign));
 
-    OfferwallRequest<StoreOfferPage> request =
-        new OfferwallRequest<>(context, null, url, "method_get");
+    ApiRequest2<StoreOfferPage> request =
+        new ApiRequest2<>(context, null, url, "method_get");
 
-    request.execute(StoreOfferPage.class, listener);
+    request.request(StoreOfferPage.class, listener);
   }
 
   /**
@@ -420,13 +422,13 @@ public enum PinssibleGiftApi {
   public void getClicksMobOffers(ResponseCallback<OfferDetailList> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getClicksMobOffers");
     String url = "https://api.clicksmob.com/api/v2/services/offers.json?utoken="
-        + AppPrefs.getClicksMobCredentials()[1] + "&uid=" + AppPrefs.getClicksMobCredentials()[0]
+        + AppPrefs.getClicksmobIdAndToken()[1] + "&uid=" + AppPrefs.getClicksmobIdAndToken()[0]
         + "&countries=IN&platforms=ANDROID&featureList=S.T.XNA.XNI";
 
-    OfferwallRequest<OfferDetailList> request =
-        new OfferwallRequest<>(context, null, url, "method_get");
+    ApiRequest2<OfferDetailList> request =
+        new ApiRequest2<>(context, null, url, "method_get");
 
-    request.execute(OfferDetailList.class, listener);
+    request.request(OfferDetailList.class, listener);
   }
 
   /**
@@ -434,14 +436,14 @@ public enum PinssibleGiftApi {
    */
   public void getAdscendMediaOffers(ResponseCallback<OfferListResponse> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getAdscendMediaOffers");
-    String url = "https://api.adscendmedia.com/v1/publisher/" + AppPrefs.getAdscendMediaCredentials()[0] + "/offers.json"
+    String url = "https://api.adscendmedia.com/v1/publisher/" + AppPrefs.getAdscendeMediaPassword()[0] + "/offers.json"
         + "?countries[]=IN&target_system[]=40";
 
-    OfferwallRequest<OfferListResponse> request =
-        new OfferwallRequest<>(context, null, url, "method_post",
-            AppPrefs.getAdscendMediaCredentials()[0], AppPrefs.getAdscendMediaCredentials()[1]);
+    ApiRequest2<OfferListResponse> request =
+        new ApiRequest2<>(context, null, url, "method_post",
+            AppPrefs.getAdscendeMediaPassword()[0], AppPrefs.getAdscendeMediaPassword()[1]);
 
-    request.execute(OfferListResponse.class, listener);
+    request.request(OfferListResponse.class, listener);
   }
 
   /**
@@ -452,29 +454,29 @@ public enum PinssibleGiftApi {
     String url;
     url = ADS;
 
-    AdRequest body = new AdRequest(DeviceInfo.getAdvertisingId(), AppPrefs.getPackageName(), "IN",
+    AdRequest body = new AdRequest(AdIdHelper.getAdId(), AppPrefs.getPackageName(), "IN",
         TextUtils.isEmpty(countryCoe) ? "" : countryCoe, "android", OfferwallConfig.pageSizeDefault,
         AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getOsVersion());
 
     VersionedDataRequest param = new VersionedDataRequest(body, "1");
 
-    S2SRequest<AdListResponse> request =
-        new S2SRequest<>(context, param, url, "method_post");
+    SimpleApiRequest<AdListResponse> request =
+        new SimpleApiRequest<>(context, param, url, "method_post");
 
-    request.execute(AdListResponse.class, listener);
+    request.request(AdListResponse.class, listener);
   }
 
   public void impressionS2SOffers(String offerId, String url, String callbackData, ResponseCallback<ImpressionResponse> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("impressionS2SOffers");
-    DeviceProfile deviceProfile = new DeviceProfile(DeviceInfo.getAdvertisingId(), DeviceInfo.getDeviceModel(),
+    DeviceProfile deviceProfile = new DeviceProfile(AdIdHelper.getAdId(), DeviceInfo.getDeviceModel(),
         AppPrefs.getPackageName(), AppPrefs.getVersionName(), offerId, DeviceInfo.getUserAgent(), "android",
         DeviceInfo.getOsVersion(), callbackData, AppUserInfo.INSTANCE.getUserId());
 
     VersionedDeviceRequest param = new VersionedDeviceRequest(deviceProfile, "1");
-    S2SRequest<ImpressionResponse> request =
-        new S2SRequest<>(context, param, S2S_HOST + url, "method_post");
+    SimpleApiRequest<ImpressionResponse> request =
+        new SimpleApiRequest<>(context, param, S2S_HOST + url, "method_post");
 
-    request.execute(ImpressionResponse.class, listener);
+    request.request(ImpressionResponse.class, listener);
   }
 
   /**

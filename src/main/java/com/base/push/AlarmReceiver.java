@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.k;
+import android.support.v4.app.NotificationCompat;
 
 import com.base.utils.FkLog;
 import com.tellevio.india.R;
@@ -46,15 +46,15 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Notification notification = new k.a(context)
-                    .a(R.mipmap.message_icon)
-                    .a(context.getString(R.string.app_name))
-                    .b(text)
-                    .b(2)
-                    .a(System.currentTimeMillis())
-                    .a(pendingIntent)
-                    .a(true)
-                    .a();
+            Notification notification = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.mipmap.message_icon)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setContentText(text)
+                    .setPriority(2)
+                    .setWhen(System.currentTimeMillis())
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .build();
             // Set after building, so the system default sound, vibration and lights are applied.
             notification.defaults = Notification.DEFAULT_ALL;
             notificationManager.notify(id, notification);

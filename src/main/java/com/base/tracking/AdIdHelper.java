@@ -35,7 +35,7 @@ public class AdIdHelper {
 				try {
 					fetchAd();
 					// Posted only if fetchAd returned without throwing.
-					org.greenrobot.eventbus.c.a().d(new AdIdReadyEvent());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new AdIdReadyEvent());
 				} catch (Exception e) {
 					Log.e("GooglePlayServiceHelper", "run getIdThread failed." + e.getLocalizedMessage());
 				}

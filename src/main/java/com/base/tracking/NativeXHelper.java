@@ -1,5 +1,6 @@
 package com.base.tracking;
 
+import com.base.utils.AppPrefs;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
@@ -35,8 +36,8 @@ public class NativeXHelper {
 	public static void createSession(String appKey, String placementID) {		
 		placement=placementID;
 		// The session id joins user, android id, device key and API key with dashes.
-		sessionId = AppUserInfo.INSTANCE.getUserId() + "-" + DeviceInfo.getAndroidId() + "-" + DeviceInfo.getDeviceKey() + "-" + OfferwallConfig.apiKey;
-		FkLog.log(sessionId);
+		sessionId = AppUserInfo.INSTANCE.getUserId() + "-" + DeviceInfo.getAndroidId() + "-" + AppPrefs.getDeviceKey() + "-" + OfferwallConfig.apiKey;
+		FkLog.debug(sessionId);
 		MonetizationManager.createSession(activity, appKey, sessionId, new SessionListener() {
 
 			@Override

@@ -12,18 +12,18 @@ public class OfferwallInitializer {
 		// Without user info no SDK is initialized and each helper keeps its defaults.
 		if(AppUserInfo.INSTANCE.getUserInfo() != null){
 			SupersonicHelper.setActivity(activity);
-			SupersonicHelper.initOfferwall(AppPrefs.getSupersonicAppKey(), AppUserInfo.INSTANCE.getUserId(),0);
+			SupersonicHelper.initOfferwall(AppPrefs.getSupersonicId(), AppUserInfo.INSTANCE.getUserId(),0);
 
 			SponsorPayHelper.setActivity(activity);
 			// Each key array must hold at least two entries, or indexing throws.
-			SponsorPayHelper.initSdk(AppPrefs.getSponsorPayKeys()[0], AppPrefs.getSponsorPayKeys()[1],
+			SponsorPayHelper.initSdk(AppPrefs.getFyberIdAndToken()[0], AppPrefs.getFyberIdAndToken()[1],
 					AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getAndroidId(), 0);
 
 			NativeXHelper.setActivity(activity);
-			NativeXHelper.createSession(AppPrefs.getNativeXKeys()[0], AppPrefs.getNativeXKeys()[1]);
+			NativeXHelper.createSession(AppPrefs.getNativexIdAndPlacement()[0], AppPrefs.getNativexIdAndPlacement()[1]);
 
 			TapjoyHelper.setActivity(activity);
-			TapjoyHelper.initTapjoy(AppPrefs.getTapjoyKeys()[0], AppUserInfo.INSTANCE.getUserId(), AppPrefs.getTapjoyKeys()[1]);
+			TapjoyHelper.initTapjoy(AppPrefs.getTapjoyIdAndPlacement()[0], AppUserInfo.INSTANCE.getUserId(), AppPrefs.getTapjoyIdAndPlacement()[1]);
 		}
 	}
 }

@@ -89,7 +89,7 @@ public class TapjoyHelper {
 								        Toast.makeText(activity.getApplicationContext(),
 								        		"Sorry, Tapjoy is not ready.", Toast.LENGTH_SHORT).show();
 									}}
-									FkLog.log("No Offerwall content available");
+									FkLog.debug("No Offerwall content available");
 								}
 							}
 
@@ -100,7 +100,7 @@ public class TapjoyHelper {
 
 							@Override
 							public void onContentReady(TJPlacement placement) {
-								FkLog.log("onContentReady for placement " + placement.getName());
+								FkLog.debug("onContentReady for placement " + placement.getName());
 								if (progressDialog != null && progressDialog.isShowing()) {
 									if (activity != null && !activity.isFinishing()) {
 									progressDialog.dismiss();

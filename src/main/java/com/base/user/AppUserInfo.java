@@ -8,7 +8,7 @@ import com.tellevio.india.api.model.AppConfig;
 import com.tellevio.india.api.model.UserProfile;
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder for the profile and config, with each change also written to AppPrefs.
@@ -42,7 +42,7 @@ public enum AppUserInfo {
     public void setUserInfo(UserProfile userInfo) {
         this.userInfo = userInfo;
         AppPrefs.setUserProfile(userInfo);
-        c.a().d(new UserInfoChangedEvent());
+        EventBus.getDefault().post(new UserInfoChangedEvent());
     }
 
     public AppConfig getConfigInfo() {

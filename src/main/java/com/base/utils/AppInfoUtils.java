@@ -27,7 +27,7 @@ public class AppInfoUtils {
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            FkLog.b("e: " + e.getLocalizedMessage());
+            FkLog.error("e: " + e.getLocalizedMessage());
         }
 
 
@@ -46,7 +46,7 @@ public class AppInfoUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            FkLog.b("e: " + e.getLocalizedMessage());
+            FkLog.error("e: " + e.getLocalizedMessage());
         }
 
         return versionName;

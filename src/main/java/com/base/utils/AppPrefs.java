@@ -46,7 +46,7 @@ public class AppPrefs {
             try {
                 deviceKey = DesUtils.encrypt(0);
             } catch (Exception e) {
-                FkLog.log("e : " + e.getLocalizedMessage());
+                FkLog.debug("e : " + e.getLocalizedMessage());
             }
         }
         loadVersionInfo();
@@ -67,8 +67,12 @@ public class AppPrefs {
             versionName = AppPrefs.appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
             versionCode = AppPrefs.appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            FkLog.log("ex : " + e.getLocalizedMessage());
+            FkLog.debug("ex : " + e.getLocalizedMessage());
         }
+    }
+
+    public static String getDeviceKey() {
+        return deviceKey;
     }
 
     public static String getPackageName() {

@@ -85,13 +85,13 @@ public class BitmapUtils
 
             ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(url))
-                    .a(true)
+                    .setProgressiveRenderingEnabled(true)
                     .build();
 
-            DraweeController mDraweeController = ((com.facebook.drawee.backends.pipeline.c) ((com.facebook.drawee.backends.pipeline.c) com.facebook.drawee.backends.pipeline.a.a()
-                    .b(request))
-                    .a(imageView.getController()))
-                    .h();
+            DraweeController mDraweeController = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(request)
+                    .setOldController(imageView.getController())
+                    .build();
 
             imageView.setController(mDraweeController);
     }

@@ -43,7 +43,7 @@ public class DateUtils {
      * 是否在一天内
      */
     public static boolean isWithinLastDay() {
-        long lastDay = AppUserInfo.INSTANCE.getUserInfo().f();
+        long lastDay = AppUserInfo.INSTANCE.getUserInfo().getLastLoggedDate();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         long time = Integer.parseInt(sdf.format(new Date()));
         long between = time - lastDay;

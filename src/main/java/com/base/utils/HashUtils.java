@@ -8,8 +8,8 @@ import java.security.NoSuchAlgorithmException;
 public class HashUtils {
     public static String signatureOf(ActionRequest request) {
         String salt = "ATX";
-        String message = request.getBody() + TextEncoder.encode(salt);
-        return TextEncoder.encode(message);
+        String message = request.getBody() + sha1(salt);
+        return sha1(message);
     }
 
     public static String toHex(byte[] buf) {

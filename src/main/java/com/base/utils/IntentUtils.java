@@ -1,5 +1,6 @@
 package com.base.utils;
 
+import com.base.tracking.AdIdHelper;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class IntentUtils {
 
             imei                     = DeviceInfo.getAndroidId();
             imsi                     = DeviceInfo.getSnId();
-            uuid                     = DeviceInfo.getAdId();
+            uuid                     = AdIdHelper.getAdId();
             String cpu = DeviceInfo.getCpuInfo();
             String product = DeviceInfo.getProduct();
             String fp = DeviceInfo.getFingerPrint();

@@ -55,7 +55,7 @@ public enum LogEventManager {
         // This call runs on every event, even when init was never called and mContext is null. It
         // is outside the try block, so anything it throws reaches the caller and the Facebook call
         // is skipped.
-        com.umeng.analytics.a.a.a(mContext, eventName, umengMap);
+        com.umeng.analytics.MobclickAgent.onEvent(mContext, eventName, umengMap);
         // The Facebook half is optional and skipped when the logger was never created.
         if (facebookLog != null) {
             // A failure while sending to Facebook is only printed, so one event failing never

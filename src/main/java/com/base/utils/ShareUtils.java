@@ -42,12 +42,12 @@ public class ShareUtils {
         if (Build.VERSION.SDK_INT > 16) {
             sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             sendIntent.putExtra("sms_body",
-                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
         } else {
             Uri uri = Uri.parse("smsto:");
             sendIntent = new Intent(Intent.ACTION_VIEW, uri);
             sendIntent.putExtra("sms_body",
-                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl,AppUserInfo.INSTANCE.getUserInfo().e()));
+                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl,AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             sendIntent.setType("vnd.android-dir/mms-sms");
         }
         context.startActivity(sendIntent);
@@ -62,18 +62,18 @@ public class ShareUtils {
         if (Build.VERSION.SDK_INT > 19) {
             sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             sendIntent.putExtra("sms_body",
-                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().e()));
+                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
         } else {
             Uri uri = Uri.parse("smsto:");
             sendIntent = new Intent(Intent.ACTION_VIEW, uri);
             sendIntent.putExtra("sms_body",
-                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",url,AppUserInfo.INSTANCE.getUserInfo().e()));
+                    String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",url,AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             sendIntent.setType("vnd.android-dir/mms-sms");
         }
         try {
             context.startActivity(sendIntent);
         } catch (Exception e) {
-            FkLog.b("e: " + e.getLocalizedMessage());
+            FkLog.error("e: " + e.getLocalizedMessage());
             ToastUtils2.showMessage((Activity) context, "Something wrong with your sms system.");
         }
     }
@@ -87,12 +87,12 @@ public class ShareUtils {
         sendIntent.setType("plain/text");
         sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Earn Rupees – Free Recharge");
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(sendIntent);
         } catch (Exception e) {
-            FkLog.b("e: " + e.getLocalizedMessage());
+            FkLog.error("e: " + e.getLocalizedMessage());
             ToastUtils2.showMessage((Activity) context, "Something wrong with your mail system.");
         }
     }
@@ -106,12 +106,12 @@ public class ShareUtils {
         sendIntent.setType("plain/text");
         sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Earn Rupees – Free Recharge");
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().e()));
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(sendIntent);
         } catch (Exception e) {
-            FkLog.b("e: " + e.getLocalizedMessage());
+            FkLog.error("e: " + e.getLocalizedMessage());
             ToastUtils2.showMessage((Activity) context, "Something wrong with your mail system.");
         }
     }
@@ -143,7 +143,7 @@ public class ShareUtils {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Earn Rupees – Free Recharge");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+                        intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
                         intent.setPackage(candidate.activityInfo.packageName);
                         targets.add(intent);
@@ -156,7 +156,7 @@ public class ShareUtils {
             context.startActivity(chooser);
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -189,7 +189,7 @@ public class ShareUtils {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Earn Rupees – Free Recharge");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",url,AppUserInfo.INSTANCE.getUserInfo().e()));
+                        intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!",url,AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
                         intent.setPackage(candidate.activityInfo.packageName);
                         targets.add(intent);
@@ -202,7 +202,7 @@ public class ShareUtils {
             context.startActivity(chooser);
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -225,12 +225,12 @@ public class ShareUtils {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("image/*");
             sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             sendIntent.setPackage("com.whatsapp");
             context.startActivity(Intent.createChooser(sendIntent, "Share with"));
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -253,12 +253,12 @@ public class ShareUtils {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("image/*");
             sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().e()));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             sendIntent.setPackage("com.whatsapp");
             context.startActivity(Intent.createChooser(sendIntent, "Share with"));
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -285,12 +285,12 @@ public class ShareUtils {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
-            share.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+            share.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             share.setPackage("com.instagram.android");
             context.startActivity(share);
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -317,12 +317,12 @@ public class ShareUtils {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
-            share.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().e()));
+            share.putExtra(Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", url, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             share.setPackage("com.instagram.android");
             context.startActivity(share);
             ret = true;
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
 
         return ret;
@@ -391,10 +391,10 @@ public class ShareUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().e()));
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl, AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             context.startActivity(intent);
         } catch (Exception e) {
-            FkLog.b(e.getLocalizedMessage());
+            FkLog.error(e.getLocalizedMessage());
         }
     }
 
@@ -429,7 +429,7 @@ public class ShareUtils {
                 Bitmap bitmap = null;
                 bitmap = BitmapUtils.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
                 if (bitmap != null) {
-                    String ref_code = AppUserInfo.INSTANCE.getUserInfo().e();
+                    String ref_code = AppUserInfo.INSTANCE.getUserInfo().getInviteCode();
                     Canvas cas = new Canvas(bitmap);
                     Paint pt = new Paint(Paint.ANTI_ALIAS_FLAG);
                     Paint ptTxt = new Paint(Paint.ANTI_ALIAS_FLAG);

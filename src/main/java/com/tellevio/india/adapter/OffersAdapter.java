@@ -16,13 +16,13 @@ import android.view.ViewTreeObserver;
 
 import com.base.components.OfferInformationDialog;
 import com.base.components.ReferralDialog;
-import com.base.event.DailyRewardsEvent;
+import com.base.event.DailyBonusEvent;
 import com.base.event.FollowUsEvent;
 import com.base.event.GuideVideoPositionEvent;
 import com.base.event.InviteFriendsEvent;
 import com.base.event.OffersWrapper;
 import com.base.event.RateUsEvent;
-import com.base.event.ShareToFriendsEvent;
+import com.base.event.ShareBonusEvent;
 import com.base.tracking.NativeXHelper;
 import com.base.tracking.SponsorPayHelper;
 import com.base.tracking.SupersonicHelper;
@@ -124,12 +124,12 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 holder.header.setText("30%");
                 holder.header2.setText("");
                 if (AppUserInfo.INSTANCE.getUserInfo() != null) {
-                    holder.header.setText(AppUserInfo.INSTANCE.getUserInfo().getCompletionPercent() + "%");
+                    holder.header.setText(AppUserInfo.INSTANCE.getUserInfo().getCrtFriendRatio() + "%");
                 }
             } else {
                 holder.backgroundImage.setImageResource(R.mipmap.banner_task);
                 holder.header.setText("");
-                holder.header2.setText("Get ₹" + AppUserInfo.INSTANCE.getConfigInfo().getRewardAmount() + " Now!");
+                holder.header2.setText("Get ₹" + AppUserInfo.INSTANCE.getConfigInfo().getInviteTaskReward() + " Now!");
                 holder.header2.setShadowLayer(1, -3, 3, ResourceUtils.getColor(context, R.color.activity_textcolor));
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -274,9 +274,9 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             if (offer.getTaskType() == TaskType.GuideVideo) {
                 holder.picture.setImageURI(Uri.parse("res:///2130903094"));
                 holder.title.setText(context.getString(R.string.adapter_offer_guide_video));
-                holder.detail.setText(context.getString(R.string.adapter_offer_guide_video_content));
-                holder.desc.setText("Complete this task to get ₹" + AppUserInfo.INSTANCE.getConfigInfo().getGuideVideoReward());
-                holder.openButton.setText("+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getGuideVideoReward());
+                holder.content.setText(context.getString(R.string.adapter_offer_guide_video_content));
+                holder.desc.setText("Complete this task to get ₹" + AppUserInfo.INSTANCE.getConfigInfo().getVideoGuideReward());
+                holder.openButton.setText("+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getVideoGuideReward());
                 holder.openButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -312,9 +312,9 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             } else if (offer.getTaskType() == TaskType.ReferralCode) {
                 holder.picture.setImageURI(Uri.parse("res:///2130903083"));
                 holder.title.setText(context.getString(R.string.adapter_offer_referral_code));
-                holder.detail.setText(context.getString(R.string.adapter_offer_referral_code_content));
-                holder.desc.setText("Complete this task to get ₹" + AppPrefs.getConfigItemT());
-                holder.openButton.setText("+₹ " + AppPrefs.getConfigItemT());
+                holder.content.setText(context.getString(R.string.adapter_offer_referral_code_content));
+                holder.desc.setText("Complete this task to get ₹" + AppPrefs.getInviteTaskReward());
+                holder.openButton.setText("+₹ " + AppPrefs.getInviteTaskReward());
                 holder.openButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -335,7 +335,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 RewardInfo task = createTaskCard(offer.getTitle());
                 holder.picture.setImageURI(Uri.parse("res:///" + task.getMaxAmount()));
                 holder.title.setText(task.getCode());
-                holder.detail.setText(task.getLabel());
+                holder.content.setText(task.getLabel());
                 holder.desc.setText("Complete OfferWall tasks to get Rupees");
 
                 holder.openButton.setText("+₹ 100");
@@ -354,10 +354,10 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 // S2S_CLICK and Direct offers show their own description and disclaimer. Other
                 // types show the disclaimer and a reward line.
                 if (offer.getTaskType() == TaskType.S2S_CLICK || offer.getTaskType() == TaskType.Direct) {
-                    holder.detail.setText(offer.getDescription());
+                    holder.content.setText(offer.getDescription());
                     holder.desc.setText(offer.getDisclaimer());
                 } else {
-                    holder.detail.setText(offer.getDisclaimer());
+                    holder.content.setText(offer.getDisclaimer());
                     holder.desc.setText("Complete this task to get ₹" + offer.getTotalReward());
                 }
                 holder.openButton.setText("+₹ " + offer.getTotalReward());
@@ -467,11 +467,11 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
     @Override
     public void onClick(View v) {
         String tag = (String) v.getTag();
-        FkLog.b(tag);
+        FkLog.error(tag);
         switch (tag) {
             case "DailyRewards":
                 LogEventManager.INSTANCE.dialyRewards("dialyRewards");
-                EventBus.getDefault().post(new DailyRewardsEvent());
+                EventBus.getDefault().post(new DailyBonusEvent());
                 break;
             case "InviteFriends":
                 LogEventManager.INSTANCE.inviteFriends("inviteFriends");
@@ -503,7 +503,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 break;
             case "ShareToFriends":
                 LogEventManager.INSTANCE.shareToFriends("shareToFriends");
-                EventBus.getDefault().post(new ShareToFriendsEvent());
+                EventBus.getDefault().post(new ShareBonusEvent());
                 break;
             case "SuperSonicOfferwall":
                 if (!DeviceInfo.isEmulator() && showOfferWarning) {
@@ -545,7 +545,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 // without a null check.
                 if (AppPrefs.isDailyRewardsTouched()) {
                     task = new RewardInfo(ResourceUtils.getColor(context, R.color.tabbar_tint_noraml),
-                            context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getDayStreak() + ((AppUserInfo.INSTANCE.getUserInfo().getDayStreak() > 1) ? " days" : " day"),
+                            context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() + ((AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() > 1) ? " days" : " day"),
                             R.mipmap.taptoget3coins_b, "Rs" + AppPrefs.getDailyRewardsLastDay() + " for next day");
                     task.setSelected(true);
                 } else {
@@ -557,7 +557,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                                 R.mipmap.taptoget3coins, "Tap to get free Rupees");
                     } else {
                         task = new RewardInfo(Color.parseColor(context.getString(R.string.task_Offerwall_BKColor_DailyRewards)),
-                                context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getDayStreak() + ((AppUserInfo.INSTANCE.getUserInfo().getDayStreak() > 1) ? " days" : " day"),
+                                context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() + ((AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() > 1) ? " days" : " day"),
                                 R.mipmap.taptoget3coins, "Tap to get Rs" + AppPrefs.getDailyRewards());
                     }
                 }
@@ -565,7 +565,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             case "InviteFriends":
                 task = new RewardInfo(Color.parseColor(context.getString(R.string.task_Offerwall_BKColor_InviteFriends)),
                         context.getString(R.string.task_Offerwall_Detail_InviteFriends), R.mipmap.invitefriends,
-                        context.getString(R.string.task_Offerwall_Title_InviteFriends) + "+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getRewardAmount());
+                        context.getString(R.string.task_Offerwall_Title_InviteFriends) + "+₹ " + AppUserInfo.INSTANCE.getConfigInfo().getInviteTaskReward());
                 break;
             case "NativeXOfferwall":
                 task = new RewardInfo(Color.parseColor(context.getString(R.string.task_Offerwall_BKColor_NativeXOfferwall)),
@@ -659,7 +659,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             firstNativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    FkLog.b(adError.getErrorMessage());
+                    FkLog.error(adError.getErrorMessage());
                 }
 
                 @Override
@@ -687,7 +687,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             secondNativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    FkLog.b(adError.getErrorMessage());
+                    FkLog.error(adError.getErrorMessage());
                 }
 
                 @Override
@@ -713,7 +713,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             thirdNativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    FkLog.b(adError.getErrorMessage());
+                    FkLog.error(adError.getErrorMessage());
                 }
 
                 @Override

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.utils.ImageUtils;
+import com.base.utils.BitmapUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.model.SubTaskList;
 import com.tellevio.india.api.model.SubTaskRecord;
@@ -63,7 +63,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         final SubTaskList subTask = gson.fromJson(info.getTaskList(), SubTaskList.class);
         // The empty-string prefix turns a null picUrl into the text "null" instead of passing
         // null.
-        ImageUtils.loadImage(viewHolder.icon, "" + info.getPicUrl());
+        BitmapUtils.loadImage(viewHolder.icon, "" + info.getPicUrl());
         viewHolder.title.setText(info.getTitle());
         viewHolder.condition.setText(info.getSubTitle());
         // After the install reward, the row defaults to "All Complete!" with no button; the loop

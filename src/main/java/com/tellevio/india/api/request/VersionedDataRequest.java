@@ -1,6 +1,6 @@
 package com.tellevio.india.api.request;
 
-import com.base.utils.Base64;
+import android.util.Base64;
 import com.google.gson.annotations.SerializedName;
 import com.loopj.android.http.RequestParams;
 
@@ -31,7 +31,7 @@ public class VersionedDataRequest extends BaseRequest {
     public RequestParams getParams() {
         RequestParams params = new RequestParams();
         params.add("version", version);
-        params.add("data", Base64.encode(data.toString().getBytes()));
+        params.add("data", Base64.encodeToString(data.toString().getBytes(), Base64.NO_WRAP));
         return params;
     }
 }

@@ -97,7 +97,7 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         rvBalanceList.setLayoutManager(linearLayoutManager);
         rvBalanceList.setAdapter(balanceAdapter);
-        rvBalanceList.a(new SpaceItemDecoration(DensityUtils.dpToPx(14.0F),false));
+        rvBalanceList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(14.0F),false));
 
         srlRefresh.setColorSchemeColors(OfferwallConfig.statusBarColor);
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -139,11 +139,11 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
                     balanceRecords.add(balanceBean);
                 }
 
-                balanceAdapter.c();
+                balanceAdapter.notifyDataSetChanged();
 
                 // Refresh is enabled again only when the spinner was showing; on failure it stays
                 // disabled, so the user cannot pull to retry.
-                if (srlRefresh.a()) {
+                if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                     srlRefresh.setEnabled(true);
                 }
@@ -160,14 +160,14 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.a("BalanceDetailsActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("BalanceDetailsActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b("BalanceDetailsActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("BalanceDetailsActivity");
+        MobclickAgent.onPause(this);
     }
 }

@@ -46,7 +46,7 @@ public class FAQActivity extends BaseTitleActivity {
         titleText = getString(R.string.faq_title);
 
         // 根据用户信息决定是否显示第六条FAQ
-        if (AppUserInfo.INSTANCE.getUserInfo().isLimited()) {
+        if (!AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             sixTv.setVisibility(View.GONE);
             linearLayout.setVisibility(View.GONE);
         } else {
@@ -87,14 +87,14 @@ public class FAQActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.a("FAQActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("FAQActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b("FAQActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("FAQActivity");
+        MobclickAgent.onPause(this);
     }
 }

@@ -341,11 +341,11 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
         tvCoin.setTextColor(OfferwallConfig.statusBarColor);
 
 
-        if (!AppPrefs.isSplashShown() && AppUserInfo.INSTANCE.getUserInfo().isNewUser()) {
+        if (!AppPrefs.isSplashShown() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             llGuide.setVisibility(View.VISIBLE);
         }
 
-        tvCoin.setText("\u20B9 " + String.valueOf(AppUserInfo.INSTANCE.getUserInfo().getBalance()));
+        tvCoin.setText("\u20B9 " + String.valueOf(AppUserInfo.INSTANCE.getUserInfo().getCoins()));
 
         mthMain.setTextColor(Color.WHITE);
         mthMain.setPrimaryColor(OfferwallConfig.statusBarColor);
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
         // A stored config of "0" or empty means there is no promo. The saved ad info holds the
         // last promo the user clicked, together with its remaining display count.
-        String strDialog = AppPrefs.getPromoConfig();
+        String strDialog = AppPrefs.getLatestOfficialInfo();
         if (!TextUtils.isEmpty(strDialog) && !strDialog.equals("0")) {
             final PromoDialog promoConfig = new Gson().fromJson(strDialog, PromoDialog.class);
             String strAdInfo = AppPrefs.getAdInfo();
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
      * device.
      */
     private void showPromoDialog(final PromoDialog promoDialog) {
-        float sdkVersion = Float.parseFloat(DeviceInfo.getAppVersionName().substring(0, 3));
+        float sdkVersion = Float.parseFloat(AppPrefs.getVersionName().substring(0, 3));
         if ((promoDialog.getClientVersion() >= sdkVersion) && promoDialog.getDisplayCountry().equals(DeviceInfo.getCountryCode())) {
             new AlertDialog.Builder(this)
                     .setTitle(promoDialog.getTitle())
@@ -511,13 +511,13 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
      * closes the screen if the user declines.
      */
     private void checkAppUpdate() {
-        if (AppUserInfo.INSTANCE.getConfigInfo().getLatestVersionCode() <= AppPrefs.getVersionCode()) {
+        if (AppUserInfo.INSTANCE.getConfigInfo().getLatestAppVersion() <= AppPrefs.getVersionCode()) {
             return;
         }
         SimpleDialog.Builder builder = new SimpleDialog.Builder() {
             @Override
             public void onPositiveActionClicked(DialogFragment dialog) {
-                IntentUtils.openUrl(MainActivity.this, AppUserInfo.INSTANCE.getConfigInfo().getUpdateUrl());
+                IntentUtils.openUrl(MainActivity.this, AppUserInfo.INSTANCE.getConfigInfo().getDownloadUrl());
                 if (!AppUserInfo.INSTANCE.getConfigInfo().isForceUpdate()) {
                     super.onPositiveActionClicked(dialog);
                 }
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                         LogEventManager.INSTANCE.networkOnGetUserInfoSuccess("networkOnGetUserInfoSuccess");
                         AppUserInfo.INSTANCE.setUserInfo(configResponse.getUser());
                         EventBus.getDefault().post(new CoinUpdateEvent());
-                        if (AppUserInfo.INSTANCE.getUserInfo().isBlocked()) {
+                        if (AppUserInfo.INSTANCE.getUserInfo().isCheater()) {
                             finish();
                         }
                     }
@@ -766,7 +766,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
      */
     private void syncUserInfoState() {
         if (AppUserInfo.INSTANCE.getUserInfo() != null) {
-            if (!(AppUserInfo.INSTANCE.getUserInfo().getLastBonusDate() + "").equals(DateUtils.getTodayDate())) {
+            if (!(AppUserInfo.INSTANCE.getUserInfo().getLastLoggedDate() + "").equals(DateUtils.getTodayDate())) {
                 AppPrefs.setDailyRewardsTouched(0);
                 AppPrefs.setDailyRewards(AppPrefs.getDailyRewardsLastDay());
             } else {
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
     @Subscribe
     public void onEvent(CoinUpdateEvent event) {
-        tvCoin.setText("\u20B9 " + String.valueOf(AppUserInfo.INSTANCE.getUserInfo().getBalance()));
+        tvCoin.setText("\u20B9 " + String.valueOf(AppUserInfo.INSTANCE.getUserInfo().getCoins()));
     }
 
     @Subscribe
@@ -1056,8 +1056,8 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             public void onSuccess(AvailableCount availableCount) {
                 hideLoading();
                 LogEventManager.INSTANCE.netWorkOnInviteCampaignSuccess(null);
-                int bonusAmount = AppUserInfo.INSTANCE.getConfigInfo().getInviteBonus();
-                AppUserInfo.INSTANCE.getConfigInfo().getInviteAvailableAmount();
+                int bonusAmount = AppUserInfo.INSTANCE.getConfigInfo().getOneTimeInviteBonus();
+                AppUserInfo.INSTANCE.getConfigInfo().getOneTimeInviteBonusLimit();
 
                 int availableCountNew = availableCount.getAvailableCount();
 

@@ -184,7 +184,7 @@ public class NotificationActivitiy extends BaseTitleActivity {
                                     NewsItemInfo itemInfo = new NewsItemInfo(title, formatTime(entry.getTimestamp()), NewsType.Order, null);
                                     newsList.add(itemInfo);
                                 } else if (entry.getCommon() != null) {
-                                    NewsItemInfo itemInfo = new NewsItemInfo(entry.getCommon().getTitle(), formatTime((long) entry.getTimestamp()), NewsType.Comman, entry.getCommon().getUrl());
+                                    NewsItemInfo itemInfo = new NewsItemInfo(entry.getCommon().getText(), formatTime((long) entry.getTimestamp()), NewsType.Comman, entry.getCommon().getLink());
                                     newsList.add(itemInfo);
                                 } else {
                                     String titleReason = "";
@@ -222,7 +222,7 @@ public class NotificationActivitiy extends BaseTitleActivity {
                                     // Capitalises the first character of the label, so "daily"
                                     // becomes "Daily".
                                     String title = Character.toUpperCase(titleReason.charAt(0)) + titleReason.substring(1);
-                                    NewsItemInfo itemInfo = new NewsItemInfo("You've got ₹ " + entry.getBalance().getAmount() + " from " + title + " task", formatTime((long) entry.getTimestamp()), NewsType.Balance, null);
+                                    NewsItemInfo itemInfo = new NewsItemInfo("You've got ₹ " + entry.getBalance().getChange() + " from " + title + " task", formatTime((long) entry.getTimestamp()), NewsType.Balance, null);
                                     newsList.add(itemInfo);
                                 }
                             }

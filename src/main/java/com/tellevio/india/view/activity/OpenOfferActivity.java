@@ -104,7 +104,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                FkLog.b("Should override: " + url);
+                FkLog.error("Should override: " + url);
                 if (!isFinishing()) {
                     // Each redirect nudges the bar forward by 10.
                     progress += 10;
@@ -150,7 +150,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                FkLog.b("Progress:" + newProgress);
+                FkLog.error("Progress:" + newProgress);
                 // hide/show
                 if (newProgress < 100) {
                     if (!pbLoading.isShown())
@@ -174,7 +174,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
         wvOpenoffer.loadUrl(url);
 
         LogEventManager.INSTANCE.openOffer(url);
-        FkLog.b("Url: " + url);
+        FkLog.error("Url: " + url);
 
         // show loading
         startProgressTimer();

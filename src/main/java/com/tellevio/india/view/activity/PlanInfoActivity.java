@@ -137,7 +137,7 @@ public class PlanInfoActivity extends BaseTitleActivity {
                 // This list is filtered in place. Each name is appended in the same pass that
                 // keeps its group, so index i in firstPlanNames matches plans.get(i). The hint is
                 // one extra entry after the last group.
-                plans = plansWrapper.getPlans().getGroups();
+                plans = plansWrapper.getPlans().getPlans();
                 // keep only groups that offer at least one plan worth minRedeem
                 Iterator<PlanGroup> iterator = plans.iterator();
                 while (iterator.hasNext()) {
@@ -168,12 +168,6 @@ public class PlanInfoActivity extends BaseTitleActivity {
                 // exists.
                 spSecondPlanName.setClickable(false);
                 spSecondPlanName.setEnabled(false);
-                spFirstPlanName.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        spFirstPlanName.a();
-                    }
-                });
                 spFirstPlanName.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(Spinner spinner, View view, int position, long l) {
@@ -198,12 +192,6 @@ public class PlanInfoActivity extends BaseTitleActivity {
                             spSecondPlanName.setAdapter(secondAdapter);
                             spSecondPlanName.setClickable(true);
                             spSecondPlanName.setEnabled(true);
-                            spSecondPlanName.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    spSecondPlanName.a();
-                                }
-                            });
                             spSecondPlanName.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(Spinner spinner, View view, int position, long l) {

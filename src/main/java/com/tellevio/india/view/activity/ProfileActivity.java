@@ -100,7 +100,7 @@ public class ProfileActivity extends BaseTitleActivity implements View.OnClickLi
         EventBus.getDefault().post(new TextHolder(getString(R.string.profile_title)));
         // Both figures are prefixed with the rupee sign and shown as returned by the user info.
         currentCoins.setText("₹ " + AppUserInfo.INSTANCE.getUserInfo().getCoins());
-        redeemedNumber.setText("₹ " + AppUserInfo.INSTANCE.getUserInfo().getRedeemed());
+        redeemedNumber.setText("₹ " + AppUserInfo.INSTANCE.getUserInfo().getTotalRechargedCoins());
         // The connect entry gets its listener and becomes visible only when all three preferences
         // are true. Otherwise it keeps its layout state.
         if (AppPrefs.isPrivacyAccepted() && AppPrefs.isVibrationEnabled() && AppPrefs.isSoundEnabled()) {
@@ -255,7 +255,7 @@ public class ProfileActivity extends BaseTitleActivity implements View.OnClickLi
         super.onResume();
         // Runs on every return to the screen, so the state updates after the phone number is
         // entered in TypePhoneActivity.
-        String userphone = AppUserInfo.INSTANCE.getUserInfo().getPhoneNumber();
+        String userphone = AppUserInfo.INSTANCE.getUserInfo().getTelNumber();
         if (!TextUtils.isEmpty(userphone)) {
             // show only part of the number, masking the rest
             String phone = userphone.substring(2, 6);

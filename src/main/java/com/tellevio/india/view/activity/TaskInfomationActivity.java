@@ -121,13 +121,13 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                         for (SubTaskRecord r : subTaskList.getSubTasks()) {
                             switch (r.getType()) {
                                 case "traffic":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Data);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
                                     break;
                                 case "launch":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Launch);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
                                     break;
                                 case "keep":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Keep);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
                                     break;
                             }
                             taskSteps.add(task);
@@ -144,13 +144,13 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     for (SubTaskRecord r : subTaskList.getSubTasks()) {
                         switch (r.getType()) {
                             case "traffic":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Data);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
                                 break;
                             case "launch":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Launch);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
                                 break;
                             case "keep":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getReward(), r.getTaskOfferId(), OfferTaskType.Keep);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
                                 break;
                         }
                         // Only saved records carry completion state; a fresh offer has no finished
@@ -431,8 +431,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     public void onSuccess(ImpressionResponse impression) {
                         transactionId = impression.getData().getTransactionId();
 
-                        if (!TextUtils.isEmpty(impression.getData().getLink())) {
-                            String link = impression.getData().getLink();
+                        if (!TextUtils.isEmpty(impression.getData().getImpressionUrl())) {
+                            String link = impression.getData().getImpressionUrl();
                             loadLink(link);
                         } else {
                             hideLoading();
@@ -464,21 +464,21 @@ public class TaskInfomationActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
                 try {
-                    FkLog.d("Get " + link + " succeeded: " + res);
+                    FkLog.verbose("Get " + link + " succeeded: " + res);
                     if (statusCode == 200) {
                         // Only a 200 status moves on. The loading indicator stays up until
                         // reportOfferClicked hides it.
                         reportOfferClicked();
                     }
                 } catch (JsonSyntaxException e) {
-                    FkLog.b(e.getMessage());
+                    FkLog.error(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                 hideLoading();
-                FkLog.d("Get " + link + " failed: " + res);
+                FkLog.verbose("Get " + link + " failed: " + res);
                 ToastUtils.showError(TaskInfomationActivity.this, statusCode, res);
             }
         });

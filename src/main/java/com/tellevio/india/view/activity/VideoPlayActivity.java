@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.event.VideoCompletedEvent;
+import com.base.event.VideoGuideBonusEvent;
 import com.base.user.AppUserInfo;
 import com.base.utils.AppPrefs;
 import com.tellevio.india.R;
@@ -76,8 +76,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     public void onCompletion(MediaPlayer mPlayer) {
         // The event is sent only when the offerwall has not been shown and offers are enabled for
         // the user; closing with the button never sends it.
-        if (!AppPrefs.isOfferwallShown()&& AppUserInfo.INSTANCE.getUserInfo().isOfferEnabled()) {
-            EventBus.getDefault().post(new VideoCompletedEvent());
+        if (!AppPrefs.isOfferwallShown()&& AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
+            EventBus.getDefault().post(new VideoGuideBonusEvent());
         }
         finish();
     }

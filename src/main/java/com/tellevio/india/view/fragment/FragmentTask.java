@@ -1,5 +1,6 @@
 package com.tellevio.india.view.fragment;
 
+import com.base.tracking.AdIdHelper;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -13,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.base.event.OfferRemovedEvent;
+import com.base.event.OfferUpdateEvent;
 import com.base.event.OffersHolder;
 import com.base.event.OffersWrapper;
 import com.base.event.TaskStateChangedEvent;
@@ -142,7 +143,7 @@ public class FragmentTask extends BaseFragment {
     protected void initData() {
         // A config value of zero or below keeps the built-in multiplier, so a missing setting
         // cannot zero out every ClicksMob and Adscend reward.
-        rewardMultiplier = AppUserInfo.INSTANCE.getConfigInfo().getRewardMultiplier() > 0 ? AppUserInfo.INSTANCE.getConfigInfo().getRewardMultiplier()
+        rewardMultiplier = AppUserInfo.INSTANCE.getConfigInfo().getProfitRate() > 0 ? AppUserInfo.INSTANCE.getConfigInfo().getProfitRate()
                 : rewardMultiplier;
         installedPackages = new ArrayList<>();
         hiddenPackages = new ArrayList<>();
@@ -163,8 +164,8 @@ public class FragmentTask extends BaseFragment {
         // Exactly three tags are read by index below, so a configured list must hold at least
         // three comma-separated entries or tags[1] or tags[2] throws.
         String tags[] = {"DailyRewards", "FollowUs", "InviteFriends"};
-        if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getConfigInfo().getTaskTags())) {
-            tags = AppUserInfo.INSTANCE.getConfigInfo().getTaskTags().split(",");
+        if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getConfigInfo().getPriorityTaskList())) {
+            tags = AppUserInfo.INSTANCE.getConfigInfo().getPriorityTaskList().split(",");
         }
         offersAdapter.setDailyRewardsTag(tags[0]);
         offersAdapter.setFollowUsTag(tags[1]);
@@ -177,9 +178,9 @@ public class FragmentTask extends BaseFragment {
             installedPackages.add(info.packageName);
         }
         // The value "0" is treated like an empty setting, meaning no packages are hidden.
-        if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getConfigInfo().getHiddenPackages()) &&
-                !AppUserInfo.INSTANCE.getConfigInfo().getHiddenPackages().equals("0")) {
-            hiddenPackages = Arrays.asList(AppUserInfo.INSTANCE.getConfigInfo().getHiddenPackages().split(","));
+        if (!TextUtils.isEmpty(AppUserInfo.INSTANCE.getConfigInfo().getOfferBlockList()) &&
+                !AppUserInfo.INSTANCE.getConfigInfo().getOfferBlockList().equals("0")) {
+            hiddenPackages = Arrays.asList(AppUserInfo.INSTANCE.getConfigInfo().getOfferBlockList().split(","));
         }
     }
 
@@ -198,18 +199,18 @@ public class FragmentTask extends BaseFragment {
         EventBus.getDefault().post(new TextHolder(getString(R.string.task_title)));
         //  设置RecyclerView的适配器
         recyclerView.setAdapter(offersAdapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滑动到列表末尾附近时加载更多
-                int lastItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+                int lastItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 int itemCount = offersAdapter.getItemCount();
 
                 // Load-more fires when the last visible item is within three of the end, and only
                 // if a paged network has more, no load-more is running and no refresh is showing.
                 if ((superSonicHasMore || fyberHasMore) && !loadingMore &&
-                        (!swipeRefreshLayout.a()) && (itemCount - 3) <= lastItemPosition) {
+                        (!swipeRefreshLayout.isRefreshing()) && (itemCount - 3) <= lastItemPosition) {
                     loadingMore = true;
                     offersAdapter.setShowNoMoreMessage(true);
                     offersAdapter.notifyDataSetChanged();
@@ -281,7 +282,7 @@ public class FragmentTask extends BaseFragment {
                     // advanced on the modified list.
                     offers.remove(offersBean);
                     offersAdapter.notifyDataSetChanged();
-                    EventBus.getDefault().post(new OfferRemovedEvent());
+                    EventBus.getDefault().post(new OfferUpdateEvent());
                     return;
                 }
             }
@@ -293,12 +294,12 @@ public class FragmentTask extends BaseFragment {
      * preferences; unknown names are skipped, and names present in the offerwall map are left out.
      */
     private void addDefaultOffers() {
-        if (!AppPrefs.isOfferwallShown() && AppUserInfo.INSTANCE.getUserInfo().isGuideVideoEnabled()) {
+        if (!AppPrefs.isOfferwallShown() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             offers.add(guideVideoOffer);
         }
         // 24小时候取消显示推荐码选项
         if ((System.currentTimeMillis() - AppPrefs.getLastUpdateTime()) < 24 * 60 * 60 * 1000L
-                && !AppPrefs.isFirstLaunchDone() && AppUserInfo.INSTANCE.getUserInfo().isReferralEnabled()) {
+                && !AppPrefs.isFirstLaunchDone() && AppUserInfo.INSTANCE.getUserInfo().isShowInvitation()) {
             offers.add(referralCodeOffer);
         }
         String offerwallList = AppPrefs.getOfferwallList();
@@ -332,20 +333,20 @@ public class FragmentTask extends BaseFragment {
     private void fetchOffers() {
         // With no enabled networks, the spinner is stopped here, because no request will call
         // onFetchFinished.
-        if (TextUtils.isEmpty(AppPrefs.getEnabledNetworks())) {
+        if (TextUtils.isEmpty(AppPrefs.getApiTaskList())) {
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
         }
         // Reset before counting so each callback's decrement matches exactly one request issued
         // below.
         pendingRequests = 0;
-        if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.superSonicNetworkName) &&
-                ((loadingMore && superSonicHasMore) || swipeRefreshLayout.a())) {
+        if (AppPrefs.getApiTaskList().contains(OfferwallConfig.superSonicNetworkName) &&
+                ((loadingMore && superSonicHasMore) || swipeRefreshLayout.isRefreshing())) {
             pendingRequests++;
             fetchSuperSonicOffers();
         }
-        if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.fyberNetworkName) &&
-                ((loadingMore && fyberHasMore) || swipeRefreshLayout.a()) &&
+        if (AppPrefs.getApiTaskList().contains(OfferwallConfig.fyberNetworkName) &&
+                ((loadingMore && fyberHasMore) || swipeRefreshLayout.isRefreshing()) &&
                 AppPrefs.getOfferwallMap().get("FyberOfferwall") == null) {
             pendingRequests++;
             fetchFyberOffers();
@@ -354,23 +355,23 @@ public class FragmentTask extends BaseFragment {
         // ClicksMob, Adscend and direct offers are not paged, so they are fetched only on a full
         // refresh.
         if (!loadingMore) {
-            if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.clicksMobNetworkName)) {
+            if (AppPrefs.getApiTaskList().contains(OfferwallConfig.clicksMobNetworkName)) {
                 pendingRequests++;
                 fetchClicksMobOffers();
             }
-            if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.adscendNetworkName)) {
+            if (AppPrefs.getApiTaskList().contains(OfferwallConfig.adscendNetworkName)) {
                 pendingRequests++;
                 fetchAdscendOffers();
             }
-            if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.directNetworkName)) {
+            if (AppPrefs.getApiTaskList().contains(OfferwallConfig.directNetworkName)) {
                 pendingRequests++;
                 fetchDirectOffers();
             }
         }
 
         // S2S continues from s2sCursor on load-more, or starts from it on a refresh.
-        if (AppPrefs.getEnabledNetworks().contains(OfferwallConfig.s2sNetworkAlias) &&
-                ((loadingMore && !TextUtils.isEmpty(s2sCursor)) || swipeRefreshLayout.a())) {
+        if (AppPrefs.getApiTaskList().contains(OfferwallConfig.s2sNetworkAlias) &&
+                ((loadingMore && !TextUtils.isEmpty(s2sCursor)) || swipeRefreshLayout.isRefreshing())) {
             pendingRequests++;
             fetchS2SOffers();
         }
@@ -394,8 +395,8 @@ public class FragmentTask extends BaseFragment {
                             float cpi = superSonicItem.getRewards();
 
                             OffersBean offersBean = new OffersBean(String.valueOf(superSonicItem.getOfferId()), superSonicItem.getCallToAction(),
-                                    superSonicItem.getCreatives().getIconUrl(), superSonicItem.getBundleId(),
-                                    superSonicItem.getCreatives().getItems().getFirstItem().getUrl(), cpi, superSonicItem.getTitle(),
+                                    superSonicItem.getCreatives().getAssets().getIcon().getUrl(), superSonicItem.getBundleId(),
+                                    superSonicItem.getCreatives().getClickUrl(), cpi, superSonicItem.getTitle(),
                                     superSonicItem.getDescription());
                             superSonicOffers.add(offersBean);
                         }
@@ -403,7 +404,7 @@ public class FragmentTask extends BaseFragment {
 
                     // Example: count 45 after 30 offers seen means another page, so the page
                     // number moves on; once 45 have been seen, paging stops.
-                    if (data.getResponse().getCount() > superSonicCount) {
+                    if (data.getResponse().getTotal() > superSonicCount) {
                         superSonicPage++;
                         superSonicHasMore = true;
                     } else {
@@ -431,7 +432,7 @@ public class FragmentTask extends BaseFragment {
                         fyberCount++;
                         if (!(installedPackages.contains(offer.getStoreId())) && !(hiddenPackages.contains(offer.getStoreId()))) {
                             OffersBean offersBean = new OffersBean(String.valueOf(offer.getOfferId()), offer.getRequiredActions(),
-                                    offer.getLink(), offer.getStoreId(), offer.getThumbnail().getUrl(), offer.getPayout(),
+                                    offer.getLink(), offer.getStoreId(), offer.getThumbnail().getHires(), offer.getPayout(),
                                     offer.getTeaser(), offer.getTitle());
                             fyberOffers.add(offersBean);
                         }
@@ -462,14 +463,14 @@ public class FragmentTask extends BaseFragment {
                         // 过滤已经安装的应用
                         if (!(installedPackages.contains(detail.getAndroidPackageName())) && !(hiddenPackages.contains(detail.getAndroidPackageName()))) {
                             String link = detail.getTargetUrl();
-                            if (!TextUtils.isEmpty(DeviceInfo.getGoogleAid())) {
+                            if (!TextUtils.isEmpty(AdIdHelper.getAdId())) {
                                 // Puts the advertising ID after the existing empty google_aid=
                                 // parameter in the target URL.
-                                link = link.replace("google_aid=", "google_aid=" + DeviceInfo.getGoogleAid());
+                                link = link.replace("google_aid=", "google_aid=" + AdIdHelper.getAdId());
                             }
                             OffersBean offersBean = new OffersBean(String.valueOf(detail.getId()), OfferTextUtil.getInstallHint(detail.getSubHeadline()),
                                     link + "&sub_param1=" + AppUserInfo.INSTANCE.getUserId(), detail.getAndroidPackageName(),
-                                    detail.getThumbnailUrl(), DecimalUtils.roundDown(detail.getOfferPayouts().getPayouts().get(0).getPayout() * rewardMultiplier),
+                                    detail.getThumbnailUrl(), DecimalUtils.roundDown(detail.getOfferPayouts().getOfferPayout().get(0).getPayout() * rewardMultiplier),
                                     OfferTextUtil.getBaseId(detail.getOfferName()), detail.getDescription());
                             clicksMobOffers.add(offersBean);
                         }
@@ -772,7 +773,7 @@ public class FragmentTask extends BaseFragment {
         pendingRequests--;
         if (pendingRequests == 0) {
             //  清空列表数据
-            if (swipeRefreshLayout.a()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 offers.clear();
                 rewardByPackage.clear();
                 addDefaultOffers();
@@ -780,7 +781,7 @@ public class FragmentTask extends BaseFragment {
             mergeOffers();
             offersAdapter.notifyDataSetChanged();
 
-            if (swipeRefreshLayout.a()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
             }
@@ -803,8 +804,8 @@ public class FragmentTask extends BaseFragment {
             public void onSuccess(ImpressionResponse data) {
                 // data or its inner object being null would throw here; a failed impression is
                 // ignored.
-                if (!TextUtils.isEmpty(data.getData().getUrl())) {
-                    final String trackingUrl = data.getData().getUrl();
+                if (!TextUtils.isEmpty(data.getData().getImpressionUrl())) {
+                    final String trackingUrl = data.getData().getImpressionUrl();
                     requestTrackingUrl(trackingUrl);
                 }
             }
@@ -829,7 +830,7 @@ public class FragmentTask extends BaseFragment {
 
             @Override
             public void onFailure(int i, Header[] headers, String errorString, Throwable throwable) {
-                FkLog.d("Get " + trackingUrl + " failed: " + errorString);
+                FkLog.verbose("Get " + trackingUrl + " failed: " + errorString);
             }
         });
     }

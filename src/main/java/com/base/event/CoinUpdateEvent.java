@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Posted after the balance changed; MainActivity shows the new balance.
+ */
+public class CoinUpdateEvent {
+}

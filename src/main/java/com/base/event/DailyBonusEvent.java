@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Posted by the daily rewards card; MainActivity claims the daily bonus.
+ */
+public class DailyBonusEvent {
+}

@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Posted by the share card; MainActivity starts a share.
+ */
+public class ShareBonusEvent {
+}

@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Asks MainActivity to warn about an unsupported device.
+ */
+public class ShowWarningEvent {
+}

@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Posted after AppUserInfo stored a new profile.
+ */
+public class UserInfoChangedEvent {
+}

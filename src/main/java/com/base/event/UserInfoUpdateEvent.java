@@ -1,0 +1,7 @@
+package com.base.event;
+
+/**
+ * Posted after a referral code paid; the profile is reloaded.
+ */
+public class UserInfoUpdateEvent {
+}

@@ -1,0 +1,10 @@
+package com.base.utils;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+
+public class ResourceUtils {
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

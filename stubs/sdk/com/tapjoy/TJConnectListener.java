@@ -1,0 +1,8 @@
+package com.tapjoy;
+
+/** Stand-in for the Tapjoy SDK, which no registry serves (see README): an ad service that never has content here. */
+public interface TJConnectListener {
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}
