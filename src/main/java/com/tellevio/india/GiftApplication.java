@@ -1,0 +1,41 @@
+package com.tellevio.india;
+
+import android.app.Application;
+import android.util.DisplayMetrics;
+
+import com.activeandroid.ActiveAndroid;
+import com.base.config.AppConfig;
+import com.base.netscene.PinssibleGiftApi;
+import com.base.tracking.AdIdHelper;
+import com.base.user.AppUserInfo;
+import com.base.utils.AppPrefs;
+import com.base.utils.DeviceInfo;
+import com.base.utils.LogEventManager;
+import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/**
+ * The start-up that every screen relies on: preferences and the stored profile, the API client,
+ * event logging, images, the task store, the advertising id, and the screen sizes that dialogs
+ * and dp conversions read.
+ */
+public class GiftApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPrefs.init(this);
+        DeviceInfo.init(this);
+        AppUserInfo.INSTANCE.init();
+        PinssibleGiftApi.INSTANCE.init(this);
+        FacebookSdk.sdkInitialize(this);
+        LogEventManager.INSTANCE.init(this);
+        Fresco.initialize(this);
+        ActiveAndroid.initialize(this);
+        AdIdHelper.start(this);
+
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        AppConfig.widthScale = metrics.density;
+        AppConfig.heightScale = metrics.widthPixels;
+        AppConfig.densityScale = metrics.density;
+    }
+}
