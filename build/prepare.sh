@@ -11,7 +11,8 @@ res_args=() packages=()
 IFS=':' read -ra aars <<< "${1:-}"
 for aar in "${aars[@]}"; do
   case "$aar" in *.aar) ;; *) continue ;; esac
-  dir="$target/aars/$(basename "$aar" .aar)"
+  # group/artifact/version/artifact-version.aar: the group's last part keeps same-named artifacts apart
+  dir="$target/aars/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" 

@@ -54,10 +54,10 @@ public enum PinssibleGiftApi {
   public static final String S2S_HOST_TEST =
       "http://ads-test.example:11242";
   public static final String S2S_HOST_NORMAL = "http://ads-api.example";
-  public static final String S2S_HOST = S2S_HOST_NORMAL;
+  public static final String S2S_HOST = System.getProperty("tellevio.s2s.host", S2S_HOST_NORMAL);
 
   // APIs
-  public static String HOST = GIFT_HOST;
+  public static String HOST = System.getProperty("tellevio.host", GIFT_HOST);
   public static String USER = PinssibleGiftApi.HOST + "/user/";
   public static String ORDER = PinssibleGiftApi.HOST + "/order/";
   public static String BONUS = PinssibleGiftApi.HOST + "/bonus/";

@@ -1,0 +1,50 @@
+package com.tellevio.india;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.tellevio.india.view.activity.LoadingActivity;
+import com.tellevio.india.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** Runs the app as a user starts it, and lets the main looper run until the backend has answered. */
+public final class AppRun {
+    public static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the launcher on a device with this id and returns what it opened once signed in. */
+    public static Intent launch(String deviceId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(loading).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The main screen of a device that has just signed in. */
+    public static MainActivity main(String deviceId) {
+        return Robolectric.buildActivity(MainActivity.class, launch(deviceId)).setup().get();
+    }
+}

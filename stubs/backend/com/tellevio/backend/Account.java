@@ -1,0 +1,73 @@
+package com.tellevio.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the backend stand-in (see BackendServer): one user's account, kept in memory.
+ */
+public class Account {
+    final String userId;
+    final String token;
+    final String inviteCode;
+    float coins;
+    float totalRecharged;
+    String telNumber = "";
+    int loginDays;
+    long lastBonusDay = -1;
+    int logins;
+    boolean cheater;
+    final List<JsonObject> records = new ArrayList<>();
+
+    Account(String userId, String token, String inviteCode) {
+        this.userId = userId;
+        this.token = token;
+        this.inviteCode = inviteCode;
+    }
+
+    /** Adds the change to the balance and keeps it as a balance record, newest first. */
+    JsonObject credit(float change, String reason, float nextBonus) {
+        coins += change;
+        JsonObject record = new JsonObject();
+        record.addProperty("timestamp", System.currentTimeMillis() / 1000L);
+        record.addProperty("reason", reason);
+        record.addProperty("balance", String.valueOf(coins));
+        record.addProperty("change", String.valueOf(change));
+        record.addProperty("next_bonus", nextBonus);
+        records.add(0, record);
+        return record;
+    }
+
+    /** The profile as UserProfile reads it; coin totals go out as strings. */
+    JsonObject profile() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", userId);
+        user.addProperty("token", token);
+        user.addProperty("name", "");
+        user.addProperty("email", "");
+        user.addProperty("coins", String.valueOf(coins));
+        user.addProperty("total_recharged_coins", String.valueOf(totalRecharged));
+        user.addProperty("invite_code", inviteCode);
+        user.addProperty("continuous_login_days", loginDays);
+        user.addProperty("last_logged_date", lastBonusDay);
+        user.addProperty("tel_number", telNumber);
+        user.addProperty("show_invitation", 1);
+        user.addProperty("show_video_guide", 1);
+        user.addProperty("is_cheater", cheater ? 1 : 0);
+        return user;
+    }
+
+    public float coins() {
+        return coins;
+    }
+
+    public int logins() {
+        return logins;
+    }
+
+    public String token() {
+        return token;
+    }
+}
