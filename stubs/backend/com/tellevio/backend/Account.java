@@ -3,7 +3,9 @@ package com.tellevio.backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Part of the backend stand-in (see BackendServer): one user's account, kept in memory.
@@ -20,6 +22,8 @@ public class Account {
     int logins;
     boolean cheater;
     final List<JsonObject> records = new ArrayList<>();
+    /** The one-time bonuses already paid, by reason. */
+    final Set<String> paid = new HashSet<>();
 
     Account(String userId, String token, String inviteCode) {
         this.userId = userId;

@@ -2,6 +2,8 @@ package com.tellevio.backend;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -22,7 +24,8 @@ public class Accounts {
         config.addProperty("download_url", "");
         config.addProperty("latest_official_info", "0");
         config.addProperty("priority_task_list", "DailyRewards,FollowUs,InviteFriends");
-        config.addProperty("task_list", "0");
+        config.addProperty("task_list", "SuperSonicOfferwall,NativeXOfferwall,TapjoyOfferwall,FyberOfferwall");
+        config.addProperty("vpn_block_task_list", "none");
         config.addProperty("api_task_list", "Direct");
         config.addProperty("offer_block_list", "");
         config.addProperty("profit_rate", 1.0f);
@@ -62,6 +65,75 @@ public class Accounts {
             byId.put(userId, account);
         }
         return account;
+    }
+
+    /**
+     * Pays a bonus (action "bonus") by its task_info type: the daily login bonus once a day, with
+     * the streak and next day's amount; the follow bonus once per network; the share, rate and
+     * guide-video bonuses once. A repeat is refused with 608.
+     */
+    JsonObject claimBonus(Account account, JsonObject taskInfo) {
+        String type = string(taskInfo, "type");
+        JsonObject record;
+        switch (type) {
+            case "daily_login_bonus":
+                long today = dayNumber(0);
+                if (account.lastBonusDay == today) {
+                    throw new BackendServer.ApiError(608, "daily bonus already paid today");
+                }
+                account.loginDays = account.lastBonusDay == dayNumber(-1) ? account.loginDays + 1 : 1;
+                account.lastBonusDay = today;
+                record = account.credit(dailyAmount(account.loginDays), "bonus_daily_login", dailyAmount(account.loginDays + 1));
+                break;
+            case "follow_bonus":
+                record = payOnce(account, "follow_bonus_" + string(taskInfo, "follow_platform"), config.get("reward_of_follow_task").getAsFloat());
+                break;
+            case "share_bonus":
+                record = payOnce(account, "share_bonus", config.get("reward_of_share_task").getAsFloat());
+                break;
+            case "rate_bonus":
+                record = payOnce(account, "rate_bonus", config.get("reward_of_review_task").getAsFloat());
+                break;
+            case "video_guide_bonus":
+                record = payOnce(account, "bonus_video_guide", config.get("reward_of_video_guide").getAsFloat());
+                break;
+            default:
+                throw new BackendServer.ApiError(441, "unknown bonus type " + type);
+        }
+        return balanceAnswer(account, record);
+    }
+
+    private static JsonObject payOnce(Account account, String reason, float amount) {
+        if (!account.paid.add(reason)) {
+            throw new BackendServer.ApiError(608, reason + " already paid");
+        }
+        return account.credit(amount, reason, 0);
+    }
+
+    /** 0.3 on the first day of a streak, 0.1 more each day, up to 0.9 from the seventh day on. */
+    static float dailyAmount(int streakDay) {
+        return (3 + Math.min(streakDay, 7) - 1) / 10f;
+    }
+
+    /** The day as yyyyMMdd, as the app compares last_logged_date; offset in days from today. */
+    static long dayNumber(int offset) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offset);
+        return Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
+    }
+
+    /** The answer of a paid bonus: the new profile and its balance record first. */
+    static JsonObject balanceAnswer(Account account, JsonObject record) {
+        JsonObject answer = new JsonObject();
+        answer.add("user", account.profile());
+        com.google.gson.JsonArray records = new com.google.gson.JsonArray();
+        records.add(record);
+        answer.add("balance_records", records);
+        return answer;
+    }
+
+    static String string(JsonObject object, String name) {
+        return object != null && object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
     /** Invitee bonuses the inviter may still earn. */

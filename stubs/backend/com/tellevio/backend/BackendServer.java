@@ -89,11 +89,14 @@ public class BackendServer {
         throw new ApiError(441, "unknown action " + action);
     }
 
-    /** POST query (the invite campaign). */
+    /** POST bonus (daily, follow, share, rate, guide video) and query (the invite campaign). */
     private JsonObject bonus(Request request) {
         request.checkSignature();
         Account account = request.account(accounts);
         String type = request.taskType();
+        if ("bonus".equals(request.action())) {
+            return accounts.claimBonus(account, request.json.getAsJsonObject("task_info"));
+        }
         if ("query".equals(request.action()) && "query_bonus_invitee_verified_limit".equals(type)) {
             JsonObject answer = new JsonObject();
             answer.addProperty("available_count", accounts.invitesLeft(account));

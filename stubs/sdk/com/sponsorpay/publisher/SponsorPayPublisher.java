@@ -9,14 +9,12 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the SponsorPay (Fyber) SDK, which no registry serves (see README): an ad service; the names are the ones the calling code uses.
- * The offerwall intent names an action that nothing here handles, and the currency server
- * answers with an error.
+ * The offerwall intent opens the stand-in OfferWallActivity, which has no offers, and the
+ * currency server answers with an error.
  */
 public class SponsorPayPublisher {
-    public static final String OFFERWALL_ACTION = "com.sponsorpay.publisher.OFFERWALL";
-
     public static Intent a(Context context, boolean closeOnRedirect, String currencyId, HashMap<String, String> parameters) {
-        Intent intent = new Intent(OFFERWALL_ACTION);
+        Intent intent = new Intent(context, OfferWallActivity.class);
         for (String key : parameters.keySet()) {
             intent.putExtra(key, parameters.get(key));
         }

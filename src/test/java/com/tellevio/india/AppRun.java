@@ -2,14 +2,21 @@ package com.tellevio.india;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.base.components.CoinInfoDialog;
+import com.tellevio.india.adapter.MultiTypeViewHolder;
 import com.tellevio.india.view.activity.LoadingActivity;
 import com.tellevio.india.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -46,5 +53,37 @@ public final class AppRun {
     /** The main screen of a device that has just signed in. */
     public static MainActivity main(String deviceId) {
         return Robolectric.buildActivity(MainActivity.class, launch(deviceId)).setup().get();
+    }
+
+    /** The main screen's fragment of this type. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A row of the OFFERS list, laid out. */
+    public static MultiTypeViewHolder offersRow(MainActivity main, int position) {
+        RecyclerView list = (RecyclerView) tab(main, com.tellevio.india.view.fragment.FragmentTask.class)
+                .getView().findViewById(R.id.rv_mainlist);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return (MultiTypeViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The amount text of the reward dialog showing now, once it shows. */
+    public static String rewardShown() {
+        until(() -> ShadowDialog.getLatestDialog() instanceof CoinInfoDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_amount)).getText().toString();
+    }
+
+    /** The balance in the main screen's action bar. */
+    public static String balance(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_coin)).getText().toString();
     }
 }
