@@ -22,6 +22,10 @@ public class Account {
     int logins;
     boolean cheater;
     final List<JsonObject> records = new ArrayList<>();
+    /** Who invited this user (by the code entered), null until a code was entered. */
+    Account inviter;
+    /** How many invitee bonuses this user has earned as an inviter. */
+    int inviteesPaid;
     /** The one-time bonuses already paid, by reason. */
     final Set<String> paid = new HashSet<>();
 
@@ -73,5 +77,9 @@ public class Account {
 
     public String token() {
         return token;
+    }
+
+    public String inviteCode() {
+        return inviteCode;
     }
 }

@@ -54,7 +54,7 @@ public class Accounts {
     }
 
     /** A new account, or the existing one when this device id signed up before. */
-    Account signUp(String userId) {
+    public Account signUp(String userId) {
         if (userId == null || userId.isEmpty()) {
             throw new BackendServer.ApiError(441, "user_id is missing");
         }
@@ -138,7 +138,38 @@ public class Accounts {
 
     /** Invitee bonuses the inviter may still earn. */
     int invitesLeft(Account account) {
-        return config.get("reward_of_invite_other_one_time_bonus_limit").getAsInt();
+        return Math.max(0, config.get("reward_of_invite_other_one_time_bonus_limit").getAsInt() - account.inviteesPaid);
+    }
+
+    /**
+     * A referral code entered (action "submit", type "invite_bonus"): it links the user to the
+     * inviter and pays the user the invite reward; the inviter earns the one-time invite bonus
+     * while invites are left. Refused: an unknown code (611), the user's own code (613), a second
+     * code (608).
+     */
+    JsonObject enterReferralCode(Account account, String code) {
+        Account inviter = null;
+        for (Account other : byId.values()) {
+            if (other.inviteCode.equalsIgnoreCase(code.trim())) {
+                inviter = other;
+            }
+        }
+        if (inviter == null) {
+            throw new BackendServer.ApiError(611, "no user has the code " + code);
+        }
+        if (inviter == account) {
+            throw new BackendServer.ApiError(613, "own code");
+        }
+        if (account.inviter != null) {
+            throw new BackendServer.ApiError(608, "a code was entered before");
+        }
+        account.inviter = inviter;
+        JsonObject record = account.credit(config.get("reward_of_invite_task").getAsFloat(), "bonus_invitee", 0);
+        if (invitesLeft(inviter) > 0) {
+            inviter.inviteesPaid++;
+            inviter.credit(config.get("reward_of_invite_other_one_time_bonus").getAsFloat(), "bonus_invitation", 0);
+        }
+        return balanceAnswer(account, record);
     }
 
     /** The answer of sign-up, login and the profile: user, config and server time in seconds. */

@@ -89,13 +89,16 @@ public class BackendServer {
         throw new ApiError(441, "unknown action " + action);
     }
 
-    /** POST bonus (daily, follow, share, rate, guide video) and query (the invite campaign). */
+    /** POST bonus (daily, follow, share, rate, guide video), submit (a referral code) and query (the invite campaign). */
     private JsonObject bonus(Request request) {
         request.checkSignature();
         Account account = request.account(accounts);
         String type = request.taskType();
         if ("bonus".equals(request.action())) {
             return accounts.claimBonus(account, request.json.getAsJsonObject("task_info"));
+        }
+        if ("submit".equals(request.action()) && "invite_bonus".equals(type)) {
+            return accounts.enterReferralCode(account, Accounts.string(request.json.getAsJsonObject("task_info"), "referral_code"));
         }
         if ("query".equals(request.action()) && "query_bonus_invitee_verified_limit".equals(type)) {
             JsonObject answer = new JsonObject();

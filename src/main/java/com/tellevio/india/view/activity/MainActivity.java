@@ -40,6 +40,7 @@ import com.base.event.RateUsEvent;
 import com.base.event.InviteFriendsEvent;
 import com.base.event.ShowWarningEvent;
 import com.base.event.TaskStateChangedEvent;
+import com.base.event.UserInfoUpdateEvent;
 import com.base.event.OffersWrapper;
 import com.base.push.AppPush;
 import com.base.tracking.SupersonicHelper;
@@ -775,6 +776,16 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
         } else {
             FkLog.debug("can not get UserInfo!");
         }
+    }
+
+    /**
+     * A referral code paid: the profile is fetched again for the new balance, and the task rows
+     * are checked again so the referral row goes away.
+     */
+    @Subscribe
+    public void onEvent(UserInfoUpdateEvent event) {
+        refreshUserInfo();
+        EventBus.getDefault().post(new TaskStateChangedEvent());
     }
 
     @Subscribe
