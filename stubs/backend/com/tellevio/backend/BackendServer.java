@@ -33,12 +33,15 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Accounts accounts = new Accounts();
+    private final Offers offers = new Offers();
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/user/", exchange -> handle(exchange, this::user));
         server.createContext("/bonus/", exchange -> handle(exchange, this::bonus));
+        server.createContext("/offers/", exchange -> handle(exchange, this::offers));
+        server.createContext("/api/v1/service/", exchange -> handle(exchange, this::adServer));
         server.createContext("/", exchange -> handle(exchange, request -> {
             throw new ApiError(404, "no such route");
         }));
@@ -66,6 +69,11 @@ public class BackendServer {
     /** The accounts and the config that every account is served, as an operator would change them. */
     public Accounts accounts() {
         return accounts;
+    }
+
+    /** The offer catalogue and the users' transactions. */
+    public Offers offers() {
+        return offers;
     }
 
     // ---------------------------------------------------------------- routes
@@ -108,6 +116,40 @@ public class BackendServer {
         throw new ApiError(441, "unknown bonus " + request.action() + "/" + type);
     }
 
+    /** POST the offer list, a reported click, and the status and reward of transactions. */
+    private JsonObject offers(Request request) {
+        request.checkSignature();
+        Account account = request.account(accounts);
+        switch (request.action()) {
+            case "fetch_direct_offer":
+                return offers.list(account);
+            case "post_offer_id":
+                return offers.click(account, Accounts.string(request.json, "transaction_id"));
+            case "fetch_task_offer_status_and_reward":
+                return offers.claim(account, request.json.getAsJsonArray("task_offer_id_list"));
+            default:
+                throw new ApiError(441, "unknown action " + request.action());
+        }
+    }
+
+    /**
+     * The ad server (S2S_HOST), an ad service that can't be had here: the ad list is empty and an
+     * impression gets a transaction id but no tracking URL.
+     */
+    private JsonObject adServer(Request request) {
+        JsonObject answer = new JsonObject();
+        if (request.userId.endsWith("ads")) {
+            answer.add("data", new com.google.gson.JsonArray());
+            answer.addProperty("objectId", "");
+        } else {
+            JsonObject impression = new JsonObject();
+            impression.addProperty("transactionId", java.util.UUID.randomUUID().toString());
+            impression.addProperty("impressionUrl", "");
+            answer.add("data", impression);
+        }
+        return answer;
+    }
+
     // ---------------------------------------------------------------- plumbing
 
     interface Route {
@@ -145,7 +187,7 @@ public class BackendServer {
                 }
             }
             body = read(exchange.getRequestBody());
-            json = body.isEmpty() || get ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         }
 
         String action() {

@@ -1,10 +1,13 @@
 package com.tellevio.india;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.DisplayMetrics;
 
 import com.activeandroid.ActiveAndroid;
 import com.base.config.AppConfig;
+import com.base.listener.PackageAddedReceiver;
 import com.base.netscene.PinssibleGiftApi;
 import com.base.tracking.AdIdHelper;
 import com.base.user.AppUserInfo;
@@ -16,8 +19,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * The start-up that every screen relies on: preferences and the stored profile, the API client,
- * event logging, images, the task store, the advertising id, and the screen sizes that dialogs
- * and dp conversions read.
+ * event logging, images, the task store, the advertising id, the installs that start saved
+ * tasks, and the screen sizes that dialogs and dp conversions read.
  */
 public class GiftApplication extends Application {
     @Override
@@ -32,6 +35,9 @@ public class GiftApplication extends Application {
         Fresco.initialize(this);
         ActiveAndroid.initialize(this);
         AdIdHelper.start(this);
+        IntentFilter installs = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        installs.addDataScheme("package");
+        registerReceiver(new PackageAddedReceiver(), installs);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         AppConfig.widthScale = metrics.density;

@@ -20,8 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
-/** Runs the app as a user starts it, and lets the main looper run until the backend has answered. */
+/**
+ * Runs the app as a user starts it, and lets the main looper (and its clock, for layout and
+ * animation frames) run until the backend has answered.
+ */
 public final class AppRun {
     public static void until(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -30,7 +34,7 @@ public final class AppRun {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
         } catch (AssertionError e) {
@@ -71,7 +75,7 @@ public final class AppRun {
         RecyclerView list = (RecyclerView) tab(main, com.tellevio.india.view.fragment.FragmentTask.class)
                 .getView().findViewById(R.id.rv_mainlist);
         list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         return (MultiTypeViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 

@@ -116,7 +116,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
                         pbLoading.setProgress(100);
                         pbLoading.hide();
 
-                        IntentUtils.launchPackage(getApplicationContext(), url);
+                        IntentUtils.openUrl(OpenOfferActivity.this, url);
 
                         // Only S2S_CLICK offers stay open to time the visit to the store app.
                         // Other offer types close right away.

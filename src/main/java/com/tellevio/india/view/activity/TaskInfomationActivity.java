@@ -326,8 +326,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
     }
 
     /**
-     * A Download tap on a saved record claims the install reward. On a fresh offer it opens the
-     * offer, first reporting an impression when the offer has a show link.
+     * A Download tap on a saved record claims the install reward. On a fresh offer it reports the
+     * click and opens the offer, first reporting an impression when the offer has a show link.
      */
     private void onTaskClicked(TaskOffer task) {
         if (task.getType() == OfferTaskType.Download) {
@@ -337,8 +337,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                 if (!TextUtils.isEmpty(offer.getShowLink())) {
                     trackImpression();
                 } else {
-                    IntentUtils.openOfferActivity(this, offer);
-                    TaskListlnfoManager.INSTANCE.saveRecord(offer);
+                    showLoading((String) null);
+                    reportOfferClicked();
                 }
             }
 
