@@ -22,6 +22,8 @@ public class Account {
     int logins;
     boolean cheater;
     final List<JsonObject> records = new ArrayList<>();
+    /** Recharge orders, newest first. */
+    final List<JsonObject> orders = new ArrayList<>();
     /** Who invited this user (by the code entered), null until a code was entered. */
     Account inviter;
     /** How many invitee bonuses this user has earned as an inviter. */
@@ -36,7 +38,7 @@ public class Account {
     }
 
     /** Adds the change to the balance and keeps it as a balance record, newest first. */
-    JsonObject credit(float change, String reason, float nextBonus) {
+    public JsonObject credit(float change, String reason, float nextBonus) {
         coins += change;
         JsonObject record = new JsonObject();
         record.addProperty("timestamp", System.currentTimeMillis() / 1000L);
@@ -77,6 +79,11 @@ public class Account {
 
     public String token() {
         return token;
+    }
+
+    /** The recharge orders, newest first, as an operator would update their status. */
+    public List<JsonObject> orders() {
+        return orders;
     }
 
     public String inviteCode() {

@@ -34,6 +34,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Accounts accounts = new Accounts();
     private final Offers offers = new Offers();
+    private final Orders orders = new Orders();
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -41,6 +42,7 @@ public class BackendServer {
         server.createContext("/user/", exchange -> handle(exchange, this::user));
         server.createContext("/bonus/", exchange -> handle(exchange, this::bonus));
         server.createContext("/offers/", exchange -> handle(exchange, this::offers));
+        server.createContext("/order/", exchange -> handle(exchange, this::order));
         server.createContext("/api/v1/service/", exchange -> handle(exchange, this::adServer));
         server.createContext("/", exchange -> handle(exchange, request -> {
             throw new ApiError(404, "no such route");
@@ -127,6 +129,24 @@ public class BackendServer {
                 return offers.click(account, Accounts.string(request.json, "transaction_id"));
             case "fetch_task_offer_status_and_reward":
                 return offers.claim(account, request.json.getAsJsonArray("task_offer_id_list"));
+            default:
+                throw new ApiError(441, "unknown action " + request.action());
+        }
+    }
+
+    /** POST plans (fetch_plan_orders) and a recharge (redeem); GET the user's orders. */
+    private JsonObject order(Request request) {
+        if (request.get) {
+            return orders.list(request.account(accounts), Integer.parseInt(request.query.getOrDefault("count", "100")));
+        }
+        request.checkSignature();
+        Account account = request.account(accounts);
+        JsonObject order = request.json.getAsJsonObject("order");
+        switch (request.action()) {
+            case "fetch_plan_orders":
+                return orders.plans(order);
+            case "redeem":
+                return orders.redeem(account, order);
             default:
                 throw new ApiError(441, "unknown action " + request.action());
         }

@@ -36,6 +36,14 @@ public class MobileOrder {
       this.supplier = supplier;
     }
 
+    public void setMobile(String mobile) {
+      this.mobile = mobile;
+    }
+
+    public void setAmount(String amount) {
+      this.amount = amount;
+    }
+
     public void setType(String type) {
       this.type = type;
     }

@@ -180,10 +180,10 @@ public class PlanInfoActivity extends BaseTitleActivity {
                                 // from it when a plan is chosen. OfferText fields are reused:
                                 // subtitle holds validity, link holds talk time, iconUrl holds the
                                 // description.
-                                secondPlanItems.add(new OfferText(planOption.getAmount() + " Rupees", planOption.getDescription(), String.valueOf(planOption.getTalkTime()), planOption.getValidity()));
+                                secondPlanItems.add(new OfferText(planOption.getAmount() + " Rupees", planOption.getValidity(), String.valueOf(planOption.getTalkTime()), planOption.getDescription()));
                             }
                         }
-                        secondPlanItems.add(new OfferText(null, "Please select the plan amount", null, null));
+                        secondPlanItems.add(new OfferText(null, null, null, "Please select the plan amount"));
                         // The adapter and its listeners are created on the first group choice
                         // only. Later choices just refresh the shared list.
                         if (secondAdapter == null) {
