@@ -23,7 +23,7 @@ for aar in "${aars[@]}"; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(IFS=':'; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -A "$base/src/main/assets" \
   "${res_args[@]}" -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS

@@ -20,6 +20,7 @@ public class Account {
     int loginDays;
     long lastBonusDay = -1;
     int logins;
+    final long createdAt = System.currentTimeMillis() / 1000L;
     boolean cheater;
     final List<JsonObject> records = new ArrayList<>();
     /** Recharge orders, newest first. */
@@ -28,6 +29,9 @@ public class Account {
     Account inviter;
     /** How many invitee bonuses this user has earned as an inviter. */
     int inviteesPaid;
+    /** The number waiting for its code, and that code (the SMS that can't be sent here). */
+    String pendingTel;
+    String pendingCode;
     /** The one-time bonuses already paid, by reason. */
     final Set<String> paid = new HashSet<>();
 
@@ -51,7 +55,7 @@ public class Account {
     }
 
     /** The profile as UserProfile reads it; coin totals go out as strings. */
-    JsonObject profile() {
+    public JsonObject profile() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", userId);
         user.addProperty("token", token);
@@ -84,6 +88,11 @@ public class Account {
     /** The recharge orders, newest first, as an operator would update their status. */
     public List<JsonObject> orders() {
         return orders;
+    }
+
+    /** The code last made for this user's phone number, as the SMS would carry it. */
+    public String verificationCode() {
+        return pendingCode;
     }
 
     public String inviteCode() {

@@ -43,6 +43,9 @@ public class BackendServer {
         server.createContext("/bonus/", exchange -> handle(exchange, this::bonus));
         server.createContext("/offers/", exchange -> handle(exchange, this::offers));
         server.createContext("/order/", exchange -> handle(exchange, this::order));
+        server.createContext("/verify/", exchange -> handle(exchange, this::verify));
+        server.createContext("/balance/", exchange -> handle(exchange, this::balance));
+        server.createContext("/notification/", exchange -> handle(exchange, this::notification));
         server.createContext("/api/v1/service/", exchange -> handle(exchange, this::adServer));
         server.createContext("/", exchange -> handle(exchange, request -> {
             throw new ApiError(404, "no such route");
@@ -150,6 +153,90 @@ public class BackendServer {
             default:
                 throw new ApiError(441, "unknown action " + request.action());
         }
+    }
+
+    /**
+     * POST request_verify: makes a code for the number and prints it (no SMS can be sent here);
+     * confirm_verify: the right code stores the number on the user, a wrong one answers status
+     * 1003 with its error text.
+     */
+    private JsonObject verify(Request request) {
+        request.checkSignature();
+        Account account = request.account(accounts);
+        JsonObject answer = new JsonObject();
+        if ("request_verify".equals(request.action())) {
+            String tel = Accounts.string(request.json, "tel_number");
+            if (!tel.matches("\\d{10,13}")) {
+                throw new ApiError(450, "bad number " + tel);
+            }
+            account.pendingTel = tel;
+            account.pendingCode = String.format("%04d", new java.util.Random().nextInt(10000));
+            System.out.println("verification code for " + tel + ": " + account.pendingCode);
+            answer.addProperty("status", 200);
+        } else if ("confirm_verify".equals(request.action())) {
+            if (account.pendingCode != null && account.pendingCode.equals(Accounts.string(request.json, "code"))) {
+                account.telNumber = account.pendingTel;
+                account.pendingCode = null;
+                answer.addProperty("status", 200);
+            } else {
+                answer.addProperty("status", 1003);
+                answer.addProperty("error", "The code is not right. Please check the SMS and try again.");
+            }
+        } else {
+            throw new ApiError(441, "unknown action " + request.action());
+        }
+        return answer;
+    }
+
+    /** GET the user's balance records, newest first, at most count of them. */
+    private JsonObject balance(Request request) {
+        Account account = request.account(accounts);
+        int count = Integer.parseInt(request.query.getOrDefault("count", "100"));
+        com.google.gson.JsonArray records = new com.google.gson.JsonArray();
+        for (JsonObject record : account.records.subList(0, Math.min(count, account.records.size()))) {
+            records.add(record);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("balance_records", records);
+        return answer;
+    }
+
+    /**
+     * GET a page of the user's notifications, newest first: the welcome message, each order and
+     * each balance record. "next" names the following page until the last one, where it is empty.
+     */
+    private JsonObject notification(Request request) {
+        Account account = request.account(accounts);
+        java.util.List<JsonObject> entries = new java.util.ArrayList<>();
+        for (JsonObject order : account.orders) {
+            entries.add(entry(order.get("timestamp").getAsLong(), "order", order));
+        }
+        for (JsonObject record : account.records) {
+            entries.add(entry(record.get("timestamp").getAsLong(), "balance", record));
+        }
+        JsonObject welcome = new JsonObject();
+        welcome.addProperty("text", "Welcome! Complete offers and daily tasks to earn rupees.");
+        welcome.addProperty("link", "");
+        entries.add(entry(account.createdAt, "common", welcome));
+        entries.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+        int count = Integer.parseInt(request.query.getOrDefault("count", "20"));
+        int from = request.query.containsKey("next") ? Integer.parseInt(request.query.get("next")) : 0;
+        int to = Math.min(from + count, entries.size());
+        com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+        for (JsonObject entry : entries.subList(Math.min(from, to), to)) {
+            page.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("notification", page);
+        answer.addProperty("next", to < entries.size() ? String.valueOf(to) : "");
+        return answer;
+    }
+
+    private static JsonObject entry(long timestamp, String kind, JsonObject content) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("timestamp", timestamp);
+        entry.add(kind, content);
+        return entry;
     }
 
     /**

@@ -3,11 +3,13 @@ package com.tellevio.india;
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 
 import com.activeandroid.ActiveAndroid;
 import com.base.config.AppConfig;
 import com.base.listener.PackageAddedReceiver;
+import com.base.listener.WifiChangeReceiver;
 import com.base.netscene.PinssibleGiftApi;
 import com.base.tracking.AdIdHelper;
 import com.base.user.AppUserInfo;
@@ -20,7 +22,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 /**
  * The start-up that every screen relies on: preferences and the stored profile, the API client,
  * event logging, images, the task store, the advertising id, the installs that start saved
- * tasks, and the screen sizes that dialogs and dp conversions read.
+ * tasks, the Wi-Fi reminder, and the screen sizes that dialogs and dp conversions read.
  */
 public class GiftApplication extends Application {
     @Override
@@ -38,6 +40,8 @@ public class GiftApplication extends Application {
         IntentFilter installs = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         installs.addDataScheme("package");
         registerReceiver(new PackageAddedReceiver(), installs);
+        // Connectivity changes reach only receivers registered in code, not in the manifest.
+        registerReceiver(new WifiChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         AppConfig.widthScale = metrics.density;

@@ -20,7 +20,7 @@ public class ToSActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_faq);
+        setContentView(R.layout.activity_tos);
         initDialog();
         findViews();
         initViews();
@@ -35,6 +35,7 @@ public class ToSActivity extends BaseTitleActivity {
     @Override
     protected void findViews() {
         super.findViews();
+        webView = (WebView) findViewById(R.id.wv_tos);
     }
 
     @Override
