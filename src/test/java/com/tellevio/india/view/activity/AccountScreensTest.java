@@ -146,34 +146,21 @@ public class AccountScreensTest {
         assertEquals("+91 9876******", text(profile, R.id.tv_phonenumber));
     }
 
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void balanceDetailsListsTheRecordsAndRefreshReloadsThem() throws Exception {
         AppRun.main("device-balance");
         BalanceDetailsActivity details = Robolectric.buildActivity(BalanceDetailsActivity.class).setup().get();
         RecyclerView list = (RecyclerView) details.findViewById(R.id.rv_mainlist);
         AppRun.until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("bonus_init_sign_up", ((TextView) row(list, 0).findViewById(R.id.tv_from)).getText().toString());
-        assertEquals("1.0", ((TextView) row(list, 0).findViewById(R.id.tv_change)).getText().toString());
-        assertEquals("1.0", ((TextView) row(list, 0).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("bonus_init_sign_up", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_from)).getText().toString());
+        assertEquals("1.0", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_change)).getText().toString());
+        assertEquals("1.0", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_amount)).getText().toString());
 
         account().credit(2, "rate_bonus", 0);
-        refresh((SwipeRefreshLayout) details.findViewById(R.id.srl_main));
+        AppRun.refresh((SwipeRefreshLayout) details.findViewById(R.id.srl_main));
         AppRun.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("rate_bonus", ((TextView) row(list, 0).findViewById(R.id.tv_from)).getText().toString());
-        assertEquals("3.0", ((TextView) row(list, 0).findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("rate_bonus", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_from)).getText().toString());
+        assertEquals("3.0", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
@@ -191,25 +178,25 @@ public class AccountScreensTest {
         NotificationActivitiy news = Robolectric.buildActivity(NotificationActivitiy.class).setup().get();
         RecyclerView list = (RecyclerView) news.findViewById(R.id.notification_rv_mainlist);
         AppRun.until(() -> list.getAdapter().getItemCount() == 21);
-        assertEquals("9876543210 was recharged with \u20B9 20", ((TextView) row(list, 0).findViewById(R.id.news_tv_message)).getText().toString());
-        assertEquals("You've got \u20B9 1.0 from Follow us task", ((TextView) row(list, 1).findViewById(R.id.news_tv_message)).getText().toString());
+        assertEquals("9876543210 was recharged with \u20B9 20", ((TextView) AppRun.row(list, 0).findViewById(R.id.news_tv_message)).getText().toString());
+        assertEquals("You've got \u20B9 1.0 from Follow us task", ((TextView) AppRun.row(list, 1).findViewById(R.id.news_tv_message)).getText().toString());
 
-        row(list, 20);
+        AppRun.row(list, 20);
         // A pull reloads page one; with the local stand-in the first answer can come before the
         // spinner is shown, so the pull also makes sure the spinner is off before paging.
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) news.findViewById(R.id.notification_srl_main);
-        refresh(spinner);
+        AppRun.refresh(spinner);
         AppRun.until(() -> !spinner.isRefreshing());
         assertEquals(21, list.getAdapter().getItemCount());
-        row(list, 20);
+        AppRun.row(list, 20);
         Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
         field.setAccessible(true);
         for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) field.get(list)) {
             listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         }
         AppRun.until(() -> list.getAdapter().getItemCount() == 28);
-        assertEquals("You've got \u20B9 1.0 from Sign-up task", ((TextView) row(list, 25).findViewById(R.id.news_tv_message)).getText().toString());
-        assertEquals("Welcome! Complete offers and daily tasks to earn rupees.", ((TextView) row(list, 26).findViewById(R.id.news_tv_message)).getText().toString());
+        assertEquals("You've got \u20B9 1.0 from Sign-up task", ((TextView) AppRun.row(list, 25).findViewById(R.id.news_tv_message)).getText().toString());
+        assertEquals("Welcome! Complete offers and daily tasks to earn rupees.", ((TextView) AppRun.row(list, 26).findViewById(R.id.news_tv_message)).getText().toString());
         for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) field.get(list)) {
             listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         }

@@ -96,13 +96,6 @@ public class OffersTest {
         field.set(target, value);
     }
 
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-    }
-
     @Test
     public void theOffersListShowsTheServedOffersWithTheirRewardsReloadsAndLeavesOutInstalledApps() throws Exception {
         install("com.tellevio.sample.news");
@@ -117,7 +110,7 @@ public class OffersTest {
                 + "\"description\":\"Quiz\",\"is_click_offer\":0}").getAsJsonObject();
         TestGiftApplication.backend.offers().catalogue().add(added);
         try {
-            refresh((SwipeRefreshLayout) AppRun.tab(main, FragmentTask.class).getView().findViewById(R.id.srl_main));
+            AppRun.refresh((SwipeRefreshLayout) AppRun.tab(main, FragmentTask.class).getView().findViewById(R.id.srl_main));
             AppRun.until(() -> row(main, "Quiz Time") != null);
             assertEquals("+\u20B9 3.0", row(main, "Quiz Time").openButton.getText().toString());
         } finally {
@@ -204,12 +197,10 @@ public class OffersTest {
         FragmentTaskList pending = pending(main);
         RecyclerView list = (RecyclerView) pending.getView().findViewById(R.id.rv_mainlist);
         assertEquals(1, list.getAdapter().getItemCount());
-        refresh((SwipeRefreshLayout) pending.getView().findViewById(R.id.srl_main));
+        AppRun.refresh((SwipeRefreshLayout) pending.getView().findViewById(R.id.srl_main));
         assertEquals("+\u20B9 10.0", AppRun.rewardShown());
         assertEquals(11f, coins(), 0.001f);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        TextView next = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tasklist_content);
+        TextView next = (TextView) AppRun.row(list, 0).findViewById(R.id.tasklist_content);
         assertEquals("Open the app for 30 seconds", next.getText().toString());
     }
 
@@ -217,7 +208,7 @@ public class OffersTest {
     public void aMultiStepOfferReportsTheClickAndPaysEachCompletedStepOnce() throws Exception {
         MainActivity main = mainWithOffers("device-multi-step");
         startShopMart(main);
-        refresh((SwipeRefreshLayout) pending(main).getView().findViewById(R.id.srl_main));
+        AppRun.refresh((SwipeRefreshLayout) pending(main).getView().findViewById(R.id.srl_main));
         assertEquals("+\u20B9 10.0", AppRun.rewardShown());
 
         Intent fromPending = new Intent(main, TaskInfomationActivity.class).putExtra("packageName", "com.tellevio.sample.shop");

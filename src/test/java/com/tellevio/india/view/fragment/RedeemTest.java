@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** The REDEEM tab: plans, a recharge from the balance, and My Gifts. */
@@ -119,9 +118,7 @@ public class RedeemTest {
     }
 
     private static String row(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+        return ((TextView) AppRun.row(list, 0).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -137,11 +134,7 @@ public class RedeemTest {
         assertEquals("Processing", row(list, R.id.tv_status));
 
         account().orders().get(0).addProperty("status", 1);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) gifts.findViewById(R.id.srl_main);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppRun.refresh((SwipeRefreshLayout) gifts.findViewById(R.id.srl_main));
         AppRun.until(() -> "Success".equals(row(list, R.id.tv_status)));
     }
 }
