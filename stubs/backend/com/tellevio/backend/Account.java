@@ -41,9 +41,10 @@ public class Account {
         this.inviteCode = inviteCode;
     }
 
-    /** Adds the change to the balance and keeps it as a balance record, newest first. */
+    /** Adds the change to the balance, both to two decimals, and keeps it as a balance record, newest first. */
     public JsonObject credit(float change, String reason, float nextBonus) {
-        coins += change;
+        change = cents(change);
+        coins = cents(coins + change);
         JsonObject record = new JsonObject();
         record.addProperty("timestamp", System.currentTimeMillis() / 1000L);
         record.addProperty("reason", reason);
@@ -67,10 +68,15 @@ public class Account {
         user.addProperty("continuous_login_days", loginDays);
         user.addProperty("last_logged_date", lastBonusDay);
         user.addProperty("tel_number", telNumber);
-        user.addProperty("show_invitation", 1);
-        user.addProperty("show_video_guide", 1);
+        user.addProperty("show_invitation", inviter == null ? 1 : 0);
+        user.addProperty("show_video_guide", paid.contains("bonus_video_guide") ? 0 : 1);
         user.addProperty("is_cheater", cheater ? 1 : 0);
         return user;
+    }
+
+    /** The amount rounded to two decimals, as rupees are kept. */
+    static float cents(float amount) {
+        return Math.round(amount * 100) / 100f;
     }
 
     public float coins() {

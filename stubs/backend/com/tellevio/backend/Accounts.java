@@ -144,8 +144,8 @@ public class Accounts {
     /**
      * A referral code entered (action "submit", type "invite_bonus"): it links the user to the
      * inviter and pays the user the invite reward; the inviter earns the one-time invite bonus
-     * while invites are left. Refused: an unknown code (611), the user's own code (613), a second
-     * code (608).
+     * while invites are left, and the invite reward after that. Refused: an unknown code (611),
+     * the user's own code (613), the code of the user's own invitee (614), a second code (608).
      */
     JsonObject enterReferralCode(Account account, String code) {
         Account inviter = null;
@@ -160,6 +160,9 @@ public class Accounts {
         if (inviter == account) {
             throw new BackendServer.ApiError(613, "own code");
         }
+        if (inviter.inviter == account) {
+            throw new BackendServer.ApiError(614, "the code of the user's own invitee");
+        }
         if (account.inviter != null) {
             throw new BackendServer.ApiError(608, "a code was entered before");
         }
@@ -168,6 +171,8 @@ public class Accounts {
         if (invitesLeft(inviter) > 0) {
             inviter.inviteesPaid++;
             inviter.credit(config.get("reward_of_invite_other_one_time_bonus").getAsFloat(), "bonus_invitation", 0);
+        } else {
+            inviter.credit(config.get("reward_of_invite_task").getAsFloat(), "bonus_invitation", 0);
         }
         return balanceAnswer(account, record);
     }

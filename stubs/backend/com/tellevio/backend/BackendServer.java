@@ -203,7 +203,8 @@ public class BackendServer {
 
     /**
      * GET a page of the user's notifications, newest first: the welcome message, each order and
-     * each balance record. "next" names the following page until the last one, where it is empty.
+     * each balance record but the debits, which their orders report. "next" names the following
+     * page until the last one, where it is empty.
      */
     private JsonObject notification(Request request) {
         Account account = request.account(accounts);
@@ -212,7 +213,9 @@ public class BackendServer {
             entries.add(entry(order.get("timestamp").getAsLong(), "order", order));
         }
         for (JsonObject record : account.records) {
-            entries.add(entry(record.get("timestamp").getAsLong(), "balance", record));
+            if (record.get("change").getAsFloat() >= 0) {
+                entries.add(entry(record.get("timestamp").getAsLong(), "balance", record));
+            }
         }
         JsonObject welcome = new JsonObject();
         welcome.addProperty("text", "Welcome! Complete offers and daily tasks to earn rupees.");
@@ -241,7 +244,7 @@ public class BackendServer {
 
     /**
      * The ad server (S2S_HOST), an ad service that can't be had here: the ad list is empty and an
-     * impression gets a transaction id but no tracking URL.
+     * impression (/api/v1/service/impression/{transaction id}) gets that id back but no tracking URL.
      */
     private JsonObject adServer(Request request) {
         JsonObject answer = new JsonObject();
@@ -250,7 +253,7 @@ public class BackendServer {
             answer.addProperty("objectId", "");
         } else {
             JsonObject impression = new JsonObject();
-            impression.addProperty("transactionId", java.util.UUID.randomUUID().toString());
+            impression.addProperty("transactionId", request.userId.substring(request.userId.lastIndexOf('/') + 1));
             impression.addProperty("impressionUrl", "");
             answer.add("data", impression);
         }

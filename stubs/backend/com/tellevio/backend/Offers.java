@@ -43,16 +43,23 @@ public class Offers {
         return catalogue;
     }
 
-    /** fetch_direct_offer: the catalogue with this user's transaction ids. */
+    /**
+     * fetch_direct_offer: the catalogue with this user's transaction ids, less the click offers
+     * already paid; a click offer's impression goes to the ad server with its transaction id.
+     */
     JsonObject list(Account account) {
         JsonArray offers = new JsonArray();
         for (JsonElement element : catalogue) {
             JsonObject offer = element.getAsJsonObject().deepCopy();
             Transaction install = transaction(account, offer, "install", offer.get("pay_out").getAsFloat(), null);
+            boolean clickOffer = offer.get("is_click_offer").getAsInt() == 1;
+            if (clickOffer && install.paid) {
+                continue;
+            }
             offer.addProperty("transaction_id", install.id);
             offer.addProperty("source_id", "direct");
             offer.addProperty("icon_url", "");
-            offer.addProperty("impression_url", "");
+            offer.addProperty("impression_url", clickOffer ? "/api/v1/service/impression/" + install.id : "");
             JsonArray subTasks = (JsonArray) offer.remove("sub_tasks");
             if (subTasks != null) {
                 int step = 0;

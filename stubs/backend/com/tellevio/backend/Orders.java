@@ -54,7 +54,7 @@ public class Orders {
         String mobile = Accounts.string(order, "mobile");
         float amount;
         try {
-            amount = Float.parseFloat(Accounts.string(order, "amount"));
+            amount = Account.cents(Float.parseFloat(Accounts.string(order, "amount")));
         } catch (NumberFormatException e) {
             throw new BackendServer.ApiError(450, "amount is not a number");
         }
@@ -65,7 +65,7 @@ public class Orders {
             throw new BackendServer.ApiError(600, "balance too low");
         }
         account.credit(-amount, "recharge " + mobile, 0);
-        account.totalRecharged += amount;
+        account.totalRecharged = Account.cents(account.totalRecharged + amount);
         JsonObject stored = order.deepCopy();
         stored.addProperty("timestamp", System.currentTimeMillis() / 1000L);
         stored.addProperty("status", PROCESSING);

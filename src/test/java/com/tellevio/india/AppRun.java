@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.base.components.CoinInfoDialog;
+import com.base.user.AppUserInfo;
 import com.tellevio.india.adapter.MultiTypeViewHolder;
 import com.tellevio.india.view.activity.LoadingActivity;
 import com.tellevio.india.view.activity.MainActivity;
@@ -55,6 +56,12 @@ public final class AppRun {
         final Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(loading).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The app's data is gone, as after a reinstall: its next start signs up again. */
+    public static void reinstall() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.tellevio.android", 0).edit().clear().commit();
+        AppUserInfo.INSTANCE.init();
     }
 
     /** The main screen of a device that has just signed in. */

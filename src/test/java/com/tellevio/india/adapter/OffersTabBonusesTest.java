@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** The task cards of the OFFERS tab and the bonuses they claim through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class OffersTabBonusesTest {
     }
 
     @Test
-    public void theDailyRewardsCardPaysOnceADay() {
+    public void theDailyRewardsCardPaysOnceADayAndMoreOnTheNextDayInWholePaise() throws Exception {
         ActivityController<MainActivity> controller = start("device-daily");
         MainActivity main = controller.get();
         AppRun.offersRow(main, 1).mainCard1.performClick();
@@ -75,6 +77,14 @@ public class OffersTabBonusesTest {
         AppRun.until(() -> "You have got Rupees from this task before.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1.3f, account().coins(), 0.001f);
         assertEquals("\u20B9 1.3", AppRun.balance(main));
+
+        // The first bonus was yesterday's: today's is the streak's second day.
+        Field lastBonusDay = Account.class.getDeclaredField("lastBonusDay");
+        lastBonusDay.setAccessible(true);
+        lastBonusDay.setLong(account(), Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L))));
+        EventBus.getDefault().post(new DailyBonusEvent());
+        AppRun.until(() -> "\u20B9 1.7".equals(AppRun.balance(main)));
+        assertEquals("+\u20B9 0.4", AppRun.rewardShown());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class OffersTabRowsTest {
     }
 
     @Test
-    public void theGuideVideoPaysItsBonusWhenItPlaysToTheEndAndNothingWhenClosedEarly() {
+    public void theGuideVideoPaysItsBonusWhenItPlaysToTheEndAndNothingWhenClosedEarlyAndIsGoneAfterAReinstall() {
         MainActivity main = AppRun.main("device-guide-video");
         ActivityController<VideoPlayActivity> closed = openGuideVideo(main);
         closed.get().findViewById(R.id.ib_close).performClick();
@@ -67,6 +67,10 @@ public class OffersTabRowsTest {
         assertEquals("+\u20B9 3.0", AppRun.rewardShown());
         assertEquals(4f, coins(), 0.001f);
         assertTrue(AppPrefs.isOfferwallShown());
+
+        AppRun.reinstall();
+        MainActivity again = AppRun.main("device-guide-video");
+        assertTrue(!main.getString(R.string.adapter_offer_guide_video).equals(AppRun.offersRow(again, 2).title.getText().toString()));
     }
 
     @Test

@@ -172,6 +172,7 @@ public class AccountScreensTest {
         order.addProperty("status", 1);
         order.addProperty("timestamp", System.currentTimeMillis() / 1000L + 60);
         account().orders().add(order);
+        account().credit(-20, "recharge 9876543210", 0);
         for (int i = 0; i < 24; i++) {
             account().credit(1, "follow_bonus_twitter", 0);
         }

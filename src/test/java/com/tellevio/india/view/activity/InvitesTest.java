@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /** The referral code, the invite campaign, and the invite screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -42,6 +44,7 @@ public class InvitesTest {
     @After
     public void restoreConfig() {
         config.addProperty("reward_of_invite_other_one_time_bonus", 10);
+        config.addProperty("reward_of_invite_other_one_time_bonus_limit", 5);
     }
 
     private static Account me() {
@@ -56,8 +59,9 @@ public class InvitesTest {
     }
 
     @Test
-    public void aReferralCodeOfAnotherUserPaysOnceAndTheRowGoesAway() {
+    public void aReferralCodeOfAnotherUserPaysBothOnceAndTheRowStaysAwayAfterAReinstall() throws Exception {
         Account inviter = TestGiftApplication.backend.accounts().signUp("inviter-of-referral");
+        Account invitee = TestGiftApplication.backend.accounts().signUp("invitee-of-referral");
         float inviterCoins = inviter.coins();
         MainActivity main = AppRun.main("device-referral");
         MultiTypeViewHolder row = AppRun.offersRow(main, 3);
@@ -69,6 +73,10 @@ public class InvitesTest {
         assertEquals("Please enter an invitation code", ShadowToast.getTextOfLatestToast());
         submit(dialog, me().inviteCode(), "Can not use referral code of your own.");
         submit(dialog, "NOSUCHCODE", "Sorry, invitation not exist or not have corresponding user.");
+        Field invitedBy = Account.class.getDeclaredField("inviter");
+        invitedBy.setAccessible(true);
+        invitedBy.set(invitee, me());
+        submit(dialog, invitee.inviteCode(), "Can not use your friend's referral code.");
         assertEquals(1f, me().coins(), 0.001f);
 
         ((EditText) dialog.findViewById(R.id.et_inputcode)).setText(inviter.inviteCode());
@@ -85,6 +93,21 @@ public class InvitesTest {
         again.show();
         submit(again, TestGiftApplication.backend.accounts().signUp("second-inviter").inviteCode(), "You have got Rupees from this task before.");
         assertEquals(6f, me().coins(), 0.001f);
+
+        AppRun.reinstall();
+        MainActivity reinstalled = AppRun.main("device-referral");
+        assertTrue(!main.getString(R.string.adapter_offer_referral_code).equals(AppRun.offersRow(reinstalled, 3).title.getText().toString()));
+
+        // The inviter's one-time bonuses are used up: a later friend still earns him the invite reward.
+        config.addProperty("reward_of_invite_other_one_time_bonus_limit", 1);
+        AppRun.reinstall();
+        ReferralDialog late = new ReferralDialog(AppRun.main("device-referral-late"));
+        late.show();
+        ((EditText) late.findViewById(R.id.et_inputcode)).setText(inviter.inviteCode());
+        ShadowLooper.idleMainLooper();
+        late.findViewById(R.id.bt_ok).performClick();
+        assertEquals("+\u20B9 5", AppRun.rewardShown());
+        assertEquals(inviterCoins + 15, inviter.coins(), 0.001f);
     }
 
     @Test

@@ -143,10 +143,13 @@ public class OffersTest {
     }
 
     @Test
-    public void aClickOfferPaysOnceWhenTheUserComesBackFromTheStoreAfterFiveSeconds() throws Exception {
+    public void aClickOfferPaysOnceWhenTheUserComesBackFromTheStoreAfterFiveSecondsAndIsNotListedAgain() throws Exception {
         MainActivity main = mainWithOffers("device-click-offer");
         open(main, "Cricket Live");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_verify).performClick();
+        View verify = ShadowDialog.getLatestDialog().findViewById(R.id.tv_verify);
+        AppRun.until(() -> verify.getVisibility() == View.VISIBLE);
+        assertEquals("+\u20B9 2.0", ((TextView) verify).getText().toString());
+        verify.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
 
         ActivityController<OpenOfferActivity> soon = toTheStore(main, intent);
@@ -161,6 +164,11 @@ public class OffersTest {
         assertEquals("+\u20B9 2.0", AppRun.rewardShown());
         assertEquals(3f, coins(), 0.001f);
         AppRun.until(() -> row(main, "Cricket Live") == null);
+
+        SwipeRefreshLayout offers = (SwipeRefreshLayout) AppRun.tab(main, FragmentTask.class).getView().findViewById(R.id.srl_main);
+        AppRun.refresh(offers);
+        AppRun.until(() -> !offers.isRefreshing() && row(main, "Shop Mart") != null);
+        assertEquals(null, row(main, "Cricket Live"));
     }
 
     /** Opens Shop Mart's steps, taps its download step and installs the app; returns the steps screen. */
