@@ -162,15 +162,18 @@ public class PlanInfoActivity extends BaseTitleActivity {
                 firstAdapter = new HintSpinnerAdapter(PlanInfoActivity.this, R.layout.row_spn, firstPlanNames);
                 firstAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
                 spFirstPlanName.setAdapter(firstAdapter);
-                // Selecting the last index makes the hint show first.
+                // Selecting the last index would show the hint first; rey's Spinner clamps it to
+                // the last group, which counts as chosen only once it is picked.
                 spFirstPlanName.setSelection(firstPlanNames.size() - 1);
                 // The second spinner stays disabled until a group is selected and its adapter
                 // exists.
                 spSecondPlanName.setClickable(false);
                 spSecondPlanName.setEnabled(false);
-                spFirstPlanName.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+                // rey's Spinner tells a selection listener only of a change, so each pick, the
+                // shown group's too, runs on click.
+                spFirstPlanName.setOnItemClickListener(new Spinner.OnItemClickListener() {
                     @Override
-                    public void onItemSelected(Spinner spinner, View view, int position, long l) {
+                    public boolean onItemClick(Spinner spinner, View view, int position, long l) {
                         // The list is rebuilt in place because the second adapter keeps a
                         // reference to this same list object.
                         secondPlanItems.clear();
@@ -192,9 +195,9 @@ public class PlanInfoActivity extends BaseTitleActivity {
                             spSecondPlanName.setAdapter(secondAdapter);
                             spSecondPlanName.setClickable(true);
                             spSecondPlanName.setEnabled(true);
-                            spSecondPlanName.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+                            spSecondPlanName.setOnItemClickListener(new Spinner.OnItemClickListener() {
                                 @Override
-                                public void onItemSelected(Spinner spinner, View view, int position, long l) {
+                                public boolean onItemClick(Spinner spinner, View view, int position, long l) {
                                     // The last row is the hint, so the detail fields are cleared
                                     // instead of parsed.
                                     if (position == secondPlanItems.size() - 1) {
@@ -211,13 +214,17 @@ public class PlanInfoActivity extends BaseTitleActivity {
                                         tvValidity.setText(secondPlanItems.get(position).getSubtitle());
                                         tvDecs.setText(secondPlanItems.get(position).getIconUrl());
                                     }
+                                    return true;
                                 }
                             });
                         } else {
                             secondAdapter.notifyDataSetChanged();
                         }
-                        // Every group change resets the second spinner to its hint row.
+                        // Every group change resets the second spinner to its hint row, which rey's
+                        // Spinner shows as the last plan: that plan is taken, with its details.
                         spSecondPlanName.setSelection(secondPlanItems.size() - 1);
+                        spSecondPlanName.performItemClick(null, spSecondPlanName.getSelectedItemPosition(), 0);
+                        return true;
                     }
                 });
                 hideLoading();

@@ -53,6 +53,9 @@ public class FragmentRedeem extends BaseFragment {
     private List<ParamItem> operatorItems;
     private List<CircleItem> circleItems;
     private List<MinAmount> minimums;
+    /** The rows the user picked, -1 until a pick: rey's Spinner shows a real row, not the hint. */
+    private int operatorPicked = -1;
+    private int circlePicked = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,20 +98,24 @@ public class FragmentRedeem extends BaseFragment {
                 loadChoices();
             }
         });
-        operators.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+        operators.setOnItemClickListener(new Spinner.OnItemClickListener() {
             @Override
-            public void onItemSelected(Spinner spinner, View view, int position, long id) {
+            public boolean onItemClick(Spinner spinner, View view, int position, long id) {
+                operatorPicked = position;
                 if (position < operatorItems.size()) {
                     LogEventManager.INSTANCE.redeemSpChooseAirtel(operatorItems.get(position).getName());
                 }
+                return true;
             }
         });
-        circles.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+        circles.setOnItemClickListener(new Spinner.OnItemClickListener() {
             @Override
-            public void onItemSelected(Spinner spinner, View view, int position, long id) {
+            public boolean onItemClick(Spinner spinner, View view, int position, long id) {
+                circlePicked = position;
                 if (position < circleItems.size()) {
                     LogEventManager.INSTANCE.redeemSpChooseCircles(circleItems.get(position).getName());
                 }
+                return true;
             }
         });
         root.findViewById(R.id.tv_plans).setOnClickListener(new View.OnClickListener() {
@@ -139,6 +146,8 @@ public class FragmentRedeem extends BaseFragment {
         operatorItems = dth ? AppPrefs.getPopupConfig().getDth() : AppPrefs.getAirtelConfig().getAirtel();
         minimums = dth ? AppPrefs.getSplashConfig().getDthAmount() : AppPrefs.getBannerConfig().getAmount();
         circleItems = dth ? new ArrayList<CircleItem>() : AppPrefs.getRewardConfig().getCircles();
+        operatorPicked = -1;
+        circlePicked = -1;
         List<String> operatorNames = new ArrayList<>();
         for (ParamItem item : operatorItems) {
             operatorNames.add(item.getName());
@@ -163,13 +172,11 @@ public class FragmentRedeem extends BaseFragment {
     }
 
     private ParamItem operator() {
-        int position = operators.getSelectedItemPosition();
-        return position >= 0 && position < operatorItems.size() ? operatorItems.get(position) : null;
+        return operatorPicked >= 0 && operatorPicked < operatorItems.size() ? operatorItems.get(operatorPicked) : null;
     }
 
     private CircleItem circle() {
-        int position = circles.getSelectedItemPosition();
-        return position >= 0 && position < circleItems.size() ? circleItems.get(position) : null;
+        return circlePicked >= 0 && circlePicked < circleItems.size() ? circleItems.get(circlePicked) : null;
     }
 
     /** The least amount for the chosen operator, by its name in the amounts list. */

@@ -38,14 +38,18 @@ public class RedeemTest {
         return TestGiftApplication.backend.accounts().find(AppUserInfo.INSTANCE.getUserId());
     }
 
-    /** The main screen of a user whose balance is ₹ 101, on the REDEEM form with Airtel, Delhi NCR. */
+    /** The REDEEM form of a user whose balance is ₹ 101, before any choice. */
     private static View redeemForm(ActivityController<MainActivity> controller) {
         account().credit(100, "bonus_cashback_welcome", 0);
         controller.pause().resume();
         AppRun.until(() -> "\u20B9 101.0".equals(AppRun.balance(controller.get())));
-        View form = AppRun.tab(controller.get(), FragmentRedeem.class).getView();
-        ((Spinner) form.findViewById(R.id.sp_operator)).setSelection(0);
-        ((Spinner) form.findViewById(R.id.sp_circle)).setSelection(0);
+        return AppRun.tab(controller.get(), FragmentRedeem.class).getView();
+    }
+
+    /** The user picks Airtel and Delhi NCR. */
+    private static View chooseAirtelDelhi(View form) {
+        ((Spinner) form.findViewById(R.id.sp_operator)).performItemClick(null, 0, 0);
+        ((Spinner) form.findViewById(R.id.sp_circle)).performItemClick(null, 0, 0);
         return form;
     }
 
@@ -54,9 +58,9 @@ public class RedeemTest {
     }
 
     @Test
-    public void planInfoListsThePlanGroupsWorthTheMinimumAndHandsTheChosenAmountBack() {
+    public void planInfoListsThePlanGroupsWorthTheMinimumAndHandsTheShownAmountBackAfterEachChoice() {
         ActivityController<MainActivity> controller = start("device-plans");
-        View form = redeemForm(controller);
+        View form = chooseAirtelDelhi(redeemForm(controller));
         form.findViewById(R.id.tv_plans).performClick();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("AT", intent.getStringExtra("provider"));
@@ -81,9 +85,25 @@ public class RedeemTest {
         assertEquals("Unlimited", detail(details, R.id.tv_validity));
         assertEquals("39.37", detail(details, R.id.tv_talktime));
         assertEquals("Talk time top up", detail(details, R.id.tv_desc));
+        amounts.performItemClick(null, 0, 0);
+        groups.performItemClick(null, 1, 0);
+        assertEquals(1, amounts.getAdapter().getCount());
+        assertEquals("6 GB data", detail(details, R.id.tv_desc));
         plans.findViewById(R.id.btn_plan).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("50", ((EditText) form.findViewById(R.id.et_amount)).getText().toString());
+        assertEquals("98", ((EditText) form.findViewById(R.id.et_amount)).getText().toString());
+
+        // Another operator's list has one group: picking it fills the amounts and takes the one shown.
+        intent.putExtra("provider", "BS").putExtra("circle", "KO");
+        PlanInfoActivity one = Robolectric.buildActivity(PlanInfoActivity.class, intent).setup().get();
+        Spinner only = (Spinner) one.findViewById(R.id.sp_firstplan);
+        AppRun.until(() -> only.getAdapter() != null);
+        assertEquals(1, only.getAdapter().getCount());
+        only.performItemClick(null, 0, 0);
+        assertEquals(2, ((Spinner) one.findViewById(R.id.sp_secondplan)).getAdapter().getCount());
+        one.findViewById(R.id.btn_plan).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("100", ((EditText) form.findViewById(R.id.et_amount)).getText().toString());
     }
 
     private static String detail(ViewGroup details, int id) {
@@ -102,10 +122,12 @@ public class RedeemTest {
     }
 
     @Test
-    public void aRechargeWithEnoughBalanceIsDebitedAndShowsInMyGiftsAndTooLittleIsRefused() {
+    public void aRechargeNeedsTheUsersOperatorAndCircleAndEnoughBalanceAndIsDebited() {
         ActivityController<MainActivity> controller = start("device-recharge");
         View form = redeemForm(controller);
         recharge(form, "50");
+        assertEquals("Please choose the operator and circle first", ShadowToast.getTextOfLatestToast());
+        recharge(chooseAirtelDelhi(form), "50");
         assertEquals(controller.get().getString(R.string.coin_info_dialog_process_recharge_in_process), AppRun.rewardShown());
         AppRun.until(() -> "\u20B9 51.0".equals(AppRun.balance(controller.get())));
         assertEquals(51f, account().coins(), 0.001f);
@@ -124,7 +146,7 @@ public class RedeemTest {
     @Test
     public void myGiftsListsTheOrdersWithTheirStatusAndRefreshReloadsThem() throws Exception {
         ActivityController<MainActivity> controller = start("device-gifts");
-        recharge(redeemForm(controller), "20");
+        recharge(chooseAirtelDelhi(redeemForm(controller)), "20");
         AppRun.until(() -> account().orders().size() == 1);
 
         MyGiftsActivity gifts = Robolectric.buildActivity(MyGiftsActivity.class).setup().get();
