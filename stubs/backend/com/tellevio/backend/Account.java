@@ -41,7 +41,10 @@ public class Account {
         this.inviteCode = inviteCode;
     }
 
-    /** Adds the change to the balance, both to two decimals, and keeps it as a balance record, newest first. */
+    /**
+     * Adds the change to the balance, both to two decimals, and keeps it as a balance record,
+     * newest first.
+     */
     public JsonObject credit(float change, String reason, float nextBonus) {
         change = cents(change);
         coins = cents(coins + change);

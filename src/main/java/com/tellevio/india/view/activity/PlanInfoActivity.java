@@ -57,8 +57,8 @@ public class PlanInfoActivity extends BaseTitleActivity {
     private ArrayAdapter secondAdapter;
     private List<PlanGroup> plans;
     /**
-     * Set only when a real plan, not the hint row, is picked in the second spinner. Until then it
-     * holds 0, and OK posts that 0.
+     * Set only when a real plan, not the hint row, is picked in the second spinner or shown there
+     * after a group pick. Until then it holds 0, and OK posts that 0.
      */
     private int selectedAmount;
     private int minRedeem;
