@@ -51,10 +51,14 @@ public class InvitesTest {
         return TestGiftApplication.backend.accounts().find(AppUserInfo.INSTANCE.getUserId());
     }
 
-    private static void submit(ReferralDialog dialog, String code, String expectedToast) {
+    private static void enter(ReferralDialog dialog, String code) {
         ((EditText) dialog.findViewById(R.id.et_inputcode)).setText(code);
         ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.bt_ok).performClick();
+    }
+
+    private static void submit(ReferralDialog dialog, String code, String expectedToast) {
+        enter(dialog, code);
         AppRun.until(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -79,9 +83,7 @@ public class InvitesTest {
         submit(dialog, invitee.inviteCode(), "Can not use your friend's referral code.");
         assertEquals(1f, me().coins(), 0.001f);
 
-        ((EditText) dialog.findViewById(R.id.et_inputcode)).setText(inviter.inviteCode());
-        ShadowLooper.idleMainLooper();
-        dialog.findViewById(R.id.bt_ok).performClick();
+        enter(dialog, inviter.inviteCode());
         assertEquals("+\u20B9 5", AppRun.rewardShown());
         assertEquals(6f, me().coins(), 0.001f);
         assertEquals(inviterCoins + 10, inviter.coins(), 0.001f);
@@ -103,9 +105,7 @@ public class InvitesTest {
         AppRun.reinstall();
         ReferralDialog late = new ReferralDialog(AppRun.main("device-referral-late"));
         late.show();
-        ((EditText) late.findViewById(R.id.et_inputcode)).setText(inviter.inviteCode());
-        ShadowLooper.idleMainLooper();
-        late.findViewById(R.id.bt_ok).performClick();
+        enter(late, inviter.inviteCode());
         assertEquals("+\u20B9 5", AppRun.rewardShown());
         assertEquals(inviterCoins + 15, inviter.coins(), 0.001f);
     }
