@@ -12,7 +12,7 @@ public class ToastUtils {
         }
         if (!TextUtils.isEmpty(message) && message.contains("timed out") && context != null) {
             showTimeoutToast(context);
-        } else {
+        } else if (context != null) {
             showErrorToast(context, error, message);
         }
     }

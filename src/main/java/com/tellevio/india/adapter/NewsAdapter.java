@@ -60,6 +60,8 @@ public class NewsAdapter extends RecyclerView.Adapter{
         final NewsItemInfo newsItem=newsList.get(position);
         holder.messageText.setText(newsItem.getNewsMessage());
             holder.timeText.setText(newsItem.getNewsTime());
+        // A recycled holder may still carry the click listener of a linked row.
+        holder.itemView.setOnClickListener(null);
         switch (newsItem.getNewsType()){
             case Order:
                 holder.maskImage.setColorFilter(new PorterDuffColorFilter(ResourceUtils.getColor(context, R.color.news_order), PorterDuff.Mode.SRC_IN));
@@ -70,7 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
             case Comman:
                 holder.maskImage.setColorFilter(new PorterDuffColorFilter(ResourceUtils.getColor(context, R.color.news_comman), PorterDuff.Mode.SRC_IN));
                 // Only Comman items with a non-empty link swap the time text for "More >>" and
-                // become clickable; other rows keep whatever listener a recycled holder had.
+                // become clickable.
                 if(!TextUtils.isEmpty(newsItem.getNewsLink())){
                     SpannableString string=new SpannableString("More >>");
                     // The span covers the whole "More >>" text, from 0 to its length.

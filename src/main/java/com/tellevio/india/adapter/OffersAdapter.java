@@ -541,9 +541,8 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
         switch (tag) {
             case "DailyRewards":
                 // Once the daily reward has been touched, the card is selected and shows
-                // tomorrow's amount. User info must be loaded on this path, because it is read
-                // without a null check.
-                if (AppPrefs.isDailyRewardsTouched()) {
+                // tomorrow's amount, which needs user info for the streak.
+                if (AppPrefs.isDailyRewardsTouched() && AppUserInfo.INSTANCE.getUserInfo() != null) {
                     task = new RewardInfo(ResourceUtils.getColor(context, R.color.tabbar_tint_noraml),
                             context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() + ((AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() > 1) ? " days" : " day"),
                             R.mipmap.taptoget3coins_b, "Rs" + AppPrefs.getDailyRewardsLastDay() + " for next day");

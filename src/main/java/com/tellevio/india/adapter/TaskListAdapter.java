@@ -15,6 +15,7 @@ import com.tellevio.india.model.TaskListInfo;
 import com.tellevio.india.view.activity.TaskInfomationActivity;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
 
     /**
      * The sub-task JSON is parsed again on every bind; a null or empty taskList gives a null
-     * subTask, and the loop below then throws on rows that got the install reward.
+     * subTask, which has no sub-task to show.
      */
     public void bindTaskViewHolder(TaskListViewHolder viewHolder, int position) {
         final TaskListInfo info = infoList.get(position);
@@ -73,7 +74,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
             viewHolder.rupees.setText("");
             viewHolder.getItButton.setVisibility(View.GONE);
             // show the first sub task that is not complete yet
-            for (SubTaskRecord r : subTask.getSubTasks()) {
+            for (SubTaskRecord r : subTask != null ? subTask.getSubTasks() : new ArrayList<SubTaskRecord>()) {
                 if (!r.isComplete()) {
                     viewHolder.content.setText(r.getTitle());
                     viewHolder.rupees.setText("\u20B9 " + r.getPayOut());

@@ -40,8 +40,8 @@ public class TaskListInfo extends Model {
     @Column(name = "IsDelete")
     private boolean deleted;
     /**
-     * This column name is lower case unlike the others, and the offer constructor never sets it,
-     * so it stays 0 unless loaded from the table.
+     * This column name is lower case unlike the others; the offer constructor takes it from the
+     * offer.
      */
     @Column(name = "duration")
     private int duration;
@@ -72,6 +72,7 @@ public class TaskListInfo extends Model {
         sku = info.getTransactionId();
         // installTime, gotInstallReward and deleted are not set here and start at 0 and false.
         payout = info.getReward();
+        duration = info.getDuration();
     }
 
     public String getDescription() {

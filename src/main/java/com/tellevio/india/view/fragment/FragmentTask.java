@@ -212,6 +212,8 @@ public class FragmentTask extends BaseFragment {
                 if ((superSonicHasMore || fyberHasMore) && !loadingMore &&
                         (!swipeRefreshLayout.isRefreshing()) && (itemCount - 3) <= lastItemPosition) {
                     loadingMore = true;
+                    // No pull while a load-more runs, as its requests are still being counted.
+                    swipeRefreshLayout.setEnabled(false);
                     offersAdapter.setShowNoMoreMessage(true);
                     offersAdapter.notifyDataSetChanged();
                     fetchOffers();
@@ -226,6 +228,9 @@ public class FragmentTask extends BaseFragment {
                 // Disabled so a second pull cannot start another fetch while pendingRequests is
                 // still counting the first one.
                 swipeRefreshLayout.setEnabled(false);
+                superSonicPage = 1;
+                fyberPage = 1;
+                s2sCursor = "";
                 fetchOffers();
                 // Counters are reset after fetchOffers has already issued its requests; the
                 // responses increment them when they arrive later, on the callback.
@@ -369,7 +374,7 @@ public class FragmentTask extends BaseFragment {
             }
         }
 
-        // S2S continues from s2sCursor on load-more, or starts from it on a refresh.
+        // S2S continues from s2sCursor on load-more, or starts over on a refresh.
         if (AppPrefs.getApiTaskList().contains(OfferwallConfig.s2sNetworkAlias) &&
                 ((loadingMore && !TextUtils.isEmpty(s2sCursor)) || swipeRefreshLayout.isRefreshing())) {
             pendingRequests++;
@@ -708,22 +713,21 @@ public class FragmentTask extends BaseFragment {
                 }
             }
         }
-        // Added after the default entries already in offers. Note that otherTypeOffers is
-        // collected but never added.
+        // Added after the default entries already in offers, with the offers that have no package.
         offers.addAll(packageMaxReward.values());
+        offers.addAll(otherTypeOffers);
         Collections.sort(offers, new Comparator<OffersBean>() {
             @Override
             public int compare(OffersBean lhs, OffersBean rhs) {
                 return compareOffers(lhs, rhs);
             }
 
-            // Ignores lhs and looks only at rhs, so the ordering is inconsistent; on JDK TimSort
-            // this can throw "Comparison method violates its general contract".
+            // Direct and S2S click offers go after all the others.
             public int compareOffers(OffersBean lhs, OffersBean rhs) {
                 if (rhs.getTaskType() != TaskType.Direct && rhs.getTaskType() != TaskType.S2S_CLICK) {
-                    return 1;
+                    return lhs.getTaskType() != TaskType.Direct && lhs.getTaskType() != TaskType.S2S_CLICK ? 0 : 1;
                 } else {
-                    return -1;
+                    return lhs.getTaskType() != TaskType.Direct && lhs.getTaskType() != TaskType.S2S_CLICK ? -1 : 0;
                 }
             }
         });
@@ -742,9 +746,9 @@ public class FragmentTask extends BaseFragment {
         }
         LogEventManager.INSTANCE.existOffers(builder.toString());
 
-        // Per-network buffers are emptied so the next load-more merges only new results; s2sOffers
-        // is not cleared here, so its entries are merged again.
+        // Per-network buffers are emptied so the next load-more merges only new results.
         directOffers.clear();
+        s2sOffers.clear();
         superSonicOffers.clear();
         fyberOffers.clear();
         clicksMobOffers.clear();
@@ -773,7 +777,8 @@ public class FragmentTask extends BaseFragment {
         pendingRequests--;
         if (pendingRequests == 0) {
             //  清空列表数据
-            if (swipeRefreshLayout.isRefreshing()) {
+            // Once the view is gone (the screen was left) there is no spinner to read or stop.
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 offers.clear();
                 rewardByPackage.clear();
                 addDefaultOffers();
@@ -781,12 +786,13 @@ public class FragmentTask extends BaseFragment {
             mergeOffers();
             offersAdapter.notifyDataSetChanged();
 
-            if (swipeRefreshLayout.isRefreshing()) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
             }
             if (loadingMore) {
                 loadingMore = false;
+                if (swipeRefreshLayout != null) swipeRefreshLayout.setEnabled(true);
             }
         }
     }

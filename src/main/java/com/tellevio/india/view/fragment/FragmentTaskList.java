@@ -138,13 +138,15 @@ public class FragmentTaskList extends BaseFragment {
             PinssibleGiftApi.INSTANCE.completeTask(mTimezoneRequest, new ResponseCallback<TaskResultList>() {
                 @Override public void onSuccess(TaskResultList data) {
                     // Swipe is re-enabled only if the spinner is showing, matching the pull and
-                    // initial-post paths that set it.
-                    if (swipeRefreshLayout.isRefreshing()) {
+                    // initial-post paths that set it; once the view is gone there is none.
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setEnabled(true);
                     }
                     if (data != null && data.getStatus() == 200) {
                         TaskListlnfoManager.INSTANCE.updateTaskList(data.getResult());
+                        // After the screen was left there is no list or dialog to show.
+                        if (getContext() == null) return;
                         loadOffers();
                         CoinInfoDialog coinInfoDialog = new CoinInfoDialog(getContext());
                         // A total reward of "0" shows the completion text. A reward of "5" shows
@@ -156,7 +158,7 @@ public class FragmentTaskList extends BaseFragment {
                     }
                 }
                 @Override public void onFailure(int code, Throwable t, String errorDescription) {
-                    if (swipeRefreshLayout.isRefreshing()) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setEnabled(true);
                     }

@@ -31,6 +31,9 @@ import com.tellevio.backend.Account;
 import com.tellevio.india.AppRun;
 import com.tellevio.india.R;
 import com.tellevio.india.TestGiftApplication;
+import com.tellevio.india.adapter.NewsAdapter;
+import com.tellevio.india.bean.NewsItemInfo;
+import com.tellevio.india.bean.NewsType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /** Profile and the screens reached from it, phone verification, and the reminders. */
@@ -203,6 +207,17 @@ public class AccountScreensTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(28, list.getAdapter().getItemCount());
+
+        // A row holder that showed a linked message, bound again to a row without a link.
+        NewsAdapter adapter = new NewsAdapter(Arrays.asList(new NewsItemInfo("Read this", "now", NewsType.Comman, "https://example.com/read"),
+                new NewsItemInfo("Paid", "now", NewsType.Balance, "")), news);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals("https://example.com/read", shadowOf(news).getNextStartedActivity().getDataString());
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertNull(shadowOf(news).getNextStartedActivity());
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.tellevio.india.AppRun;
 import com.tellevio.india.R;
 import com.tellevio.india.TestGiftApplication;
 import com.tellevio.india.adapter.MultiTypeViewHolder;
+import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.model.TaskListInfo;
 import com.tellevio.india.view.activity.MainActivity;
 import com.tellevio.india.view.activity.OpenOfferActivity;
 import com.tellevio.india.view.activity.TaskInfomationActivity;
@@ -210,6 +212,29 @@ public class OffersTest {
         assertEquals(11f, coins(), 0.001f);
         TextView next = (TextView) AppRun.row(list, 0).findViewById(R.id.tasklist_content);
         assertEquals("Open the app for 30 seconds", next.getText().toString());
+
+        // A day later the task is still within its three steps' days.
+        TaskListInfo saved = TaskListlnfoManager.INSTANCE.getOffer("com.tellevio.sample.shop");
+        saved.setInstallTime(saved.getInstallTime() - 24 * 60 * 60 * 1000L);
+        saved.save();
+        assertEquals(1, ((RecyclerView) pending(main).getView().findViewById(R.id.rv_mainlist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheAppWhileItsOffersAndPendingTasksLoadKeepsWhatWasPaid() throws Exception {
+        startShopMart(mainWithOffers("device-leave"));
+        Intent signedIn = AppRun.launch("device-leave");
+        FragmentTask offers;
+        // The backend answers only once the user has left the main screen again.
+        synchronized (TestGiftApplication.backend.accounts()) {
+            ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, signedIn).setup();
+            offers = AppRun.tab(again.get(), FragmentTask.class);
+            again.pause().stop().destroy();
+        }
+        Field pending = FragmentTask.class.getDeclaredField("pendingRequests");
+        pending.setAccessible(true);
+        AppRun.until(() -> TaskListlnfoManager.INSTANCE.getOffer("com.tellevio.sample.shop").isGotInstallReward() && pending.getInt(offers) == 0);
+        assertEquals(11f, coins(), 0.001f);
     }
 
     @Test
