@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.base.components.CoinInfoDialog;
 import com.base.user.AppUserInfo;
 import com.tellevio.india.adapter.MultiTypeViewHolder;
+import com.tellevio.india.api.model.UserProfile;
 import com.tellevio.india.view.activity.LoadingActivity;
 import com.tellevio.india.view.activity.MainActivity;
 
@@ -62,6 +63,18 @@ public final class AppRun {
     public static void reinstall() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.tellevio.android", 0).edit().clear().commit();
         AppUserInfo.INSTANCE.init();
+    }
+
+    /**
+     * Gives the signed-in user this token, so that the backend refuses his calls (602) until he
+     * has his own again; returns the one he had.
+     */
+    public static String token(String token) throws Exception {
+        Field field = UserProfile.class.getDeclaredField("token");
+        field.setAccessible(true);
+        String had = (String) field.get(AppUserInfo.INSTANCE.getUserInfo());
+        field.set(AppUserInfo.INSTANCE.getUserInfo(), token);
+        return had;
     }
 
     /** The main screen of a device that has just signed in. */

@@ -104,7 +104,7 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
             @Override
             public void onRefresh() {
                 // Refresh is disabled while a load is running so a second pull cannot start
-                // another request; it is only enabled again after a successful load.
+                // another request; it is enabled again once the load ends.
                 srlRefresh.setEnabled(false);
                 loadGoldList();
             }
@@ -141,8 +141,7 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
 
                 balanceAdapter.notifyDataSetChanged();
 
-                // Refresh is enabled again only when the spinner was showing; on failure it stays
-                // disabled, so the user cannot pull to retry.
+                // Refresh is enabled again only when the spinner was showing.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                     srlRefresh.setEnabled(true);
@@ -153,6 +152,10 @@ public class BalanceDetailsActivity extends BaseTitleActivity {
             public void onFailure(int statusCode, Throwable error, String content) {
                 LogEventManager.INSTANCE.networkOnGetGoldListFailure("error : " + error + " statusCode : " + statusCode + " content : " + content);
                 ToastUtils.showError(BalanceDetailsActivity.this, statusCode, content);
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                    srlRefresh.setEnabled(true);
+                }
             }
         });
     }

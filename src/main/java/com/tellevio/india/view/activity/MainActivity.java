@@ -412,11 +412,11 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 vpMain.setCurrentItem(0);
                 break;
             case 1:
-                // 点击redeem的日志
-                LogEventManager.INSTANCE.enterRedeem("enterRedeem");
                 vpMain.setCurrentItem(1);
                 break;
             case 2:
+                // 点击redeem的日志
+                LogEventManager.INSTANCE.enterRedeem("enterRedeem");
                 vpMain.setCurrentItem(2);
                 break;
         }
@@ -860,11 +860,11 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
         PinssibleGiftApi.INSTANCE.onDailyLoginBonus(taskInfoRequest, new ResponseCallback<UserBalanceResponse>() {
             @Override
             public void onSuccess(UserBalanceResponse response) {
-                // This branch reads the first balance record without the null or empty check done
-                // in the other branch.
                 if (MainActivity.this.isFinishing()) {
-                    AppPrefs.setDailyRewardsTouched(1);
-                    AppPrefs.setDailyRewardsLastDay(response.getBalanceRecords().get(0).getNextBonus());
+                    if (response.getBalanceRecords() != null && response.getBalanceRecords().size() > 0) {
+                        AppPrefs.setDailyRewardsTouched(1);
+                        AppPrefs.setDailyRewardsLastDay(response.getBalanceRecords().get(0).getNextBonus());
+                    }
                 } else {
                     LogEventManager.INSTANCE.networkOnDailyLoginBonusSuccess("networkOnDailyLoginBonusSuccess");
                     hideLoading();

@@ -173,10 +173,13 @@ public class MyGiftsActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(int statusCode, Throwable error, String content) {
-                // On failure the spinner stays on and the gesture stays disabled, so no retry by
-                // pulling is possible until the screen is reopened.
                 LogEventManager.INSTANCE.networkOnGetOrderHistoryListFailure("error : "+error+" statusCode : "+statusCode+" content : "+content);
                 ToastUtils.showError(MyGiftsActivity.this, statusCode, content);
+                // As on success, so that a pull can retry.
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                    srlRefresh.setEnabled(true);
+                }
             }
         });
     }

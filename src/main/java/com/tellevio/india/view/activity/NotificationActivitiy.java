@@ -235,10 +235,10 @@ public class NotificationActivitiy extends BaseTitleActivity {
 
                 @Override
                 public void onFailure(int statusCode, Throwable error, String content) {
-                    // On failure, finishLoading is not called, so loadingMore and the spinner keep
-                    // their current state.
+                    // A failure also ends the load, so that a scroll or a pull can try again.
                     LogEventManager.INSTANCE.networkOnGetMessageListFailure("error : " + error + " statusCode : " + statusCode + " content : " + content);
                     ToastUtils.showError(NotificationActivitiy.this, statusCode, content);
+                    finishLoading();
                 }
             });
         } catch (IOException e) {

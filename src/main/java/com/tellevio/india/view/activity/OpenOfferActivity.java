@@ -59,6 +59,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
      * launched.
      */
     private long openTime = 0;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,13 +184,14 @@ public class OpenOfferActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        destroyed = true;
         wvOpenoffer.stopLoading();
+        wvOpenoffer.destroy();
     }
 
     /**
-     * Adds 1 to the bar every 3 seconds until the activity is finishing, alongside the page's own
-     * progress.
+     * Adds 1 to the bar every 3 seconds until the activity is finishing or destroyed, alongside the
+     * page's own progress.
      */
     private void startProgressTimer() {
         if (!isFinishing()) {
@@ -199,7 +201,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
             pbLoading.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFinishing())
+                    if (!isFinishing() && !destroyed)
                         startProgressTimer();
                 }
             }, 3000);
@@ -214,7 +216,8 @@ public class OpenOfferActivity extends BaseTitleActivity {
         // or the task is rejected and the screen closes.
         if (openTime > 0) {
             if (System.currentTimeMillis() - openTime >= 5000) {
-                // send the request
+                // send the request, once
+                openTime = 0;
                 completeTask(offer.getTransactionId());
             } else {
                 ToastUtils2.showMessage(this, "You have not satisfied the condition! Try again!");

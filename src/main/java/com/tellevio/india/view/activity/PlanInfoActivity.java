@@ -198,9 +198,10 @@ public class PlanInfoActivity extends BaseTitleActivity {
                             spSecondPlanName.setOnItemClickListener(new Spinner.OnItemClickListener() {
                                 @Override
                                 public boolean onItemClick(Spinner spinner, View view, int position, long l) {
-                                    // The last row is the hint, so the detail fields are cleared
-                                    // instead of parsed.
+                                    // The last row is the hint, so the detail fields and the
+                                    // amount are cleared instead of parsed.
                                     if (position == secondPlanItems.size() - 1) {
+                                        selectedAmount = 0;
                                         tvTalkTime.setText("");
                                         tvValidity.setText("");
                                         tvDecs.setText("");

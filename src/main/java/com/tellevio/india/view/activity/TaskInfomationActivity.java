@@ -141,7 +141,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     taskSteps.add(task);
                     Gson gson = new Gson();
                     subTaskList = gson.fromJson(savedOffer.getTaskList(), SubTaskList.class);
-                    for (SubTaskRecord r : subTaskList.getSubTasks()) {
+                    // An empty sub-task table parses to null: the offer has the Download step only.
+                    for (SubTaskRecord r : subTaskList != null ? subTaskList.getSubTasks() : new ArrayList<SubTaskRecord>()) {
                         switch (r.getType()) {
                             case "traffic":
                                 task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
@@ -204,6 +205,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
             // second return leaves 5 to go. For Launch steps, getPriority is the required number
             // of seconds.
             elapsedSeconds += (System.currentTimeMillis() - launchStartTime) / 1000;
+            // Time back here does not count; the next tap on the step starts the clock again.
+            launchStartTime = 0;
             if (elapsedSeconds >= launchingTask.getPriority()) {
                 completeTask(launchingTask);
             } else {
@@ -469,6 +472,8 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                         // Only a 200 status moves on. The loading indicator stays up until
                         // reportOfferClicked hides it.
                         reportOfferClicked();
+                    } else {
+                        hideLoading();
                     }
                 } catch (JsonSyntaxException e) {
                     FkLog.error(e.getMessage());

@@ -40,6 +40,7 @@ public class VerifyCodeActivity extends BaseTitleActivity {
     @Bind(R.id.activtiy_verifycode_tv) TextView resendTv;
     @Bind(R.id.activity_tv_countdowntimer) TextView countdowntimerTv;
     private String telNumber;
+    private CountDownTimer countDownTimer;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,9 +65,9 @@ public class VerifyCodeActivity extends BaseTitleActivity {
            }
         }
         // The timer runs 240 s and ticks every 1 s, so the label counts down from 239 (or 240) to
-        // 1 whole seconds, and resend then becomes enabled. The timer is never cancelled and keeps
-        // running after finish().
-        new CountDownTimer(240000, 1000) {
+        // 1 whole seconds, and resend then becomes enabled. It is cancelled when the screen is
+        // destroyed.
+        countDownTimer = new CountDownTimer(240000, 1000) {
 
             @Override public void onTick(long millisUntilFinished) {
                 countdowntimerTv.setText("Residual time : "+millisUntilFinished/1000);
@@ -116,6 +117,12 @@ public class VerifyCodeActivity extends BaseTitleActivity {
             case R.id.activity_tv_countdowntimer:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

@@ -165,6 +165,16 @@ public class AccountScreensTest {
         AppRun.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("rate_bonus", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_from)).getText().toString());
         assertEquals("3.0", ((TextView) AppRun.row(list, 0).findViewById(R.id.tv_amount)).getText().toString());
+
+        // A refused load stops the spinner, and a pull tries again.
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) details.findViewById(R.id.srl_main);
+        String token = AppRun.token("refused");
+        AppRun.refresh(pull);
+        AppRun.until(() -> !pull.isRefreshing() && pull.isEnabled());
+        AppRun.token(token);
+        account().credit(1, "share_bonus", 0);
+        AppRun.refresh(pull);
+        AppRun.until(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -196,6 +206,14 @@ public class AccountScreensTest {
         AppRun.row(list, 20);
         Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
         field.setAccessible(true);
+        // A refused page ends the load, so the next scroll to the end asks again.
+        String token = AppRun.token("refused");
+        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) field.get(list)) {
+            listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        }
+        AppRun.until(() -> ShadowToast.getLatestToast() != null);
+        AppRun.token(token);
+        AppRun.row(list, 20);
         for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) field.get(list)) {
             listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         }

@@ -251,7 +251,16 @@ public class OffersTest {
         Button launch = LinearLayoutRows.step(steps, 1);
         launch.performClick();
         controller.pause();
-        setField(steps, "launchStartTime", System.currentTimeMillis() - 31000);
+        setField(steps, "launchStartTime", System.currentTimeMillis() - 20000);
+        controller.resume();
+        assertEquals("You have not satisfied the condition! Still need 10 seconds!", ShadowToast.getTextOfLatestToast());
+        // Time back on this screen does not count; the app's next 11 seconds do.
+        controller.pause().resume();
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof android.app.ProgressDialog && latest.isShowing());
+        launch.performClick();
+        controller.pause();
+        setField(steps, "launchStartTime", System.currentTimeMillis() - 11000);
         controller.resume();
         assertEquals("+\u20B9 2.0", AppRun.rewardShown());
         assertEquals(13f, coins(), 0.001f);

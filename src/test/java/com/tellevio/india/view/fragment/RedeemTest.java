@@ -155,8 +155,14 @@ public class RedeemTest {
         assertEquals("9876543210 +\u20B9 20", row(list, R.id.tv_gift));
         assertEquals("Processing", row(list, R.id.tv_status));
 
+        // A refused load stops the spinner, and a pull tries again.
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) gifts.findViewById(R.id.srl_main);
+        String token = AppRun.token("refused");
+        AppRun.refresh(pull);
+        AppRun.until(() -> !pull.isRefreshing() && pull.isEnabled());
+        AppRun.token(token);
         account().orders().get(0).addProperty("status", 1);
-        AppRun.refresh((SwipeRefreshLayout) gifts.findViewById(R.id.srl_main));
+        AppRun.refresh(pull);
         AppRun.until(() -> "Success".equals(row(list, R.id.tv_status)));
     }
 }
