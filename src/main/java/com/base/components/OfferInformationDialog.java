@@ -97,9 +97,9 @@ public class OfferInformationDialog extends Dialog {
     @OnClick({ R.id.tv_verify, R.id.ib_close }) public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_verify:
-                // attach the impression's transaction id to the offer link once
-                if (!offer.getLink().contains("?transactionId=")) {
-                    offer.setLink(offer.getLink() + (!TextUtils.isEmpty(transactionId) ? "?transactionId=" + transactionId : ""));
+                // attach the impression's transaction id to the offer link once, after its own query
+                if (!offer.getLink().contains("transactionId=")) {
+                    offer.setLink(offer.getLink() + (!TextUtils.isEmpty(transactionId) ? (offer.getLink().contains("?") ? "&" : "?") + "transactionId=" + transactionId : ""));
                 }
                 IntentUtils.openOfferActivity(context, offer);
                 // Only Direct offers are handed to OffersHolder subscribers after opening.
@@ -136,7 +136,12 @@ public class OfferInformationDialog extends Dialog {
                     }
                 }
 
+                // A failed impression still lets the user go on, without a transaction id.
                 @Override public void onFailure(int code, Throwable throwable, String message) {
+                    pbLoading.stop();
+                    pbLoading.setVisibility(View.INVISIBLE);
+                    tvVerify.setVisibility(View.VISIBLE);
+                    tvVerify.setText("+\u20b9 " + offer.getTotalReward());
                 }
             });
     }
@@ -149,14 +154,11 @@ public class OfferInformationDialog extends Dialog {
             @Override public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
                     FkLog.verbose("Get " + url + " succeeded: " + responseString);
-                    // Only an exact status of 200 reveals the button; other success codes leave
-                    // the spinner running.
-                    if (statusCode == 200) {
-                        pbLoading.stop();
-                        pbLoading.setVisibility(View.INVISIBLE);
-                        tvVerify.setVisibility(View.VISIBLE);
-                        tvVerify.setText("+\u20b9 " + offer.getTotalReward());
-                    }
+                    // Any success reveals the button.
+                    pbLoading.stop();
+                    pbLoading.setVisibility(View.INVISIBLE);
+                    tvVerify.setVisibility(View.VISIBLE);
+                    tvVerify.setText("+\u20b9 " + offer.getTotalReward());
                 } catch (JsonSyntaxException e) {
                     FkLog.debug(e.getMessage());
                 }
@@ -165,6 +167,11 @@ public class OfferInformationDialog extends Dialog {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 FkLog.verbose("Get " + url + " failed: " + responseString);
+                // The tracking call failing does not keep the user from the offer.
+                pbLoading.stop();
+                pbLoading.setVisibility(View.INVISIBLE);
+                tvVerify.setVisibility(View.VISIBLE);
+                tvVerify.setText("+\u20b9 " + offer.getTotalReward());
             }
         });
     }

@@ -27,7 +27,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getChildAdapterPosition(view) == 0) { //如果当前item为第一个
             outRect.top = spacing; //顶部留白
-        } else if(parent.getChildAdapterPosition(view) == parent.getChildCount()-1){
+        } else if(parent.getChildAdapterPosition(view) == state.getItemCount()-1){
             outRect.bottom = spacing; //底部留白
         }
     }

@@ -44,7 +44,7 @@ public class ApiRequest<T> {
 
       if (params != null) {
         try {
-          entity = new StringEntity(params.getBody());
+          entity = new StringEntity(params.getBody(), "UTF-8");
           FkLog.verbose("Post " + url + ", params: " + params.getBody());
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();

@@ -61,7 +61,7 @@ public class ApiRequest2<T> {
 
             if (requestData != null){
                 try {
-                    params = new StringEntity(requestData.getBody());
+                    params = new StringEntity(requestData.getBody(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     // If encoding fails, the POST still goes out, with no body.

@@ -89,6 +89,18 @@ public enum PinssibleGiftApi {
       // 解析失败时改用上次保存的 IP 地址
       if (!TextUtils.isEmpty(AppPrefs.getDeviceToken())) {
         HOST = "https://" + AppPrefs.getDeviceToken();
+        // The endpoints were built from the old HOST when the class loaded.
+        USER = HOST + "/user/";
+        ORDER = HOST + "/order/";
+        BONUS = HOST + "/bonus/";
+        VERIFY = HOST + "/verify/";
+        OFFERS = HOST + "/offers/";
+        ITEM = HOST + "/item/";
+        BALANCE = HOST + "/balance/";
+        NOTIFICATION = HOST + "/notification/";
+        BROADCAST = HOST + "/broadcast/";
+        RANKINFO = HOST + "/rankchart/";
+        TASKOVER = HOST + "/offerwall/task_offer/callback?user_id=%s&transaction_id=%s";
       }
     }
   }

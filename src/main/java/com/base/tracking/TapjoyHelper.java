@@ -93,9 +93,15 @@ public class TapjoyHelper {
 								}
 							}
 
-							// A failed request leaves the loading dialog showing.
+							// A failed request closes the loading dialog and says so, as with no content.
 							@Override
 							public void onRequestFailure(TJPlacement arg0, TJError arg1) {
+								if (progressDialog != null && progressDialog.isShowing()) {
+									if (activity != null && !activity.isFinishing()) {
+									progressDialog.dismiss();
+								        Toast.makeText(activity.getApplicationContext(),
+								        		"Sorry, Tapjoy is not ready.", Toast.LENGTH_SHORT).show();
+									}}
 							}
 
 							@Override

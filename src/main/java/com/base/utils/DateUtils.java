@@ -44,9 +44,10 @@ public class DateUtils {
      */
     public static boolean isWithinLastDay() {
         long lastDay = AppUserInfo.INSTANCE.getUserInfo().getLastLoggedDate();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        long time = Integer.parseInt(sdf.format(new Date()));
-        long between = time - lastDay;
+        // lastDay is yyyyMMdd; the days between it and today are counted on the calendar.
+        Calendar last = Calendar.getInstance();
+        last.set((int) (lastDay / 10000), (int) (lastDay / 100 % 100) - 1, (int) (lastDay % 100));
+        long between = daysBetween(last.getTimeInMillis(), System.currentTimeMillis());
         if (between > 1) {
             return false;
         }
@@ -55,13 +56,13 @@ public class DateUtils {
     }
 
     /**
-     * calculate the days between two date
+     * calculate the days between two date, as calendar days in the default time zone
      */
     public static int daysBetween(long start, long end) {
-        int start_time = toDayNumber(start);
-        int end_time = toDayNumber(end);
+        long start_time = (start + TimeZone.getDefault().getOffset(start)) / (24 * 60 * 60 * 1000L);
+        long end_time = (end + TimeZone.getDefault().getOffset(end)) / (24 * 60 * 60 * 1000L);
 
-        return end_time - start_time;
+        return (int) (end_time - start_time);
     }
 
     /**

@@ -868,7 +868,7 @@ public enum LogEventManager {
     public void redeemEtAmount(String click) {
         Map<String, String> map = new HashMap<String, String>();
         // The event name is "RedeemChooseAmount", which differs from the method name.
-        map.put("redeemSpChooseCircles", click);
+        map.put("redeemEtAmount", click);
         giftLogEvent("RedeemChooseAmount", map);
     }
 

@@ -50,7 +50,12 @@ public class ShareUtils {
                     String.format("I'm currently using Earn Rupees which gives me free airtime for trying new apps: %s . You can input referral code %s to earn your first Rupee!", appUrl,AppUserInfo.INSTANCE.getUserInfo().getInviteCode()));
             sendIntent.setType("vnd.android-dir/mms-sms");
         }
-        context.startActivity(sendIntent);
+        try {
+            context.startActivity(sendIntent);
+        } catch (Exception e) {
+            FkLog.error("e: " + e.getLocalizedMessage());
+            ToastUtils2.showMessage((Activity) context, "Something wrong with your sms system.");
+        }
     }
 
     /**

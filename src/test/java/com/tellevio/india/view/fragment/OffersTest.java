@@ -27,6 +27,7 @@ import com.tellevio.india.AppRun;
 import com.tellevio.india.R;
 import com.tellevio.india.TestGiftApplication;
 import com.tellevio.india.adapter.MultiTypeViewHolder;
+import com.tellevio.india.bean.OffersBean;
 import com.tellevio.india.manager.TaskListlnfoManager;
 import com.tellevio.india.model.TaskListInfo;
 import com.tellevio.india.view.activity.MainActivity;
@@ -154,6 +155,9 @@ public class OffersTest {
         verify.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
 
+        String link = shadowOf((WebView) Robolectric.buildActivity(OpenOfferActivity.class, intent).setup().get().findViewById(R.id.wv_openoffer)).getLastLoadedUrl();
+        assertTrue(link, link.matches("https://play\\.google\\.com/store/apps/details\\?id=com\\.tellevio\\.sample\\.cricket&token=[^?&]+&transactionId=[^?&]+"));
+
         ActivityController<OpenOfferActivity> soon = toTheStore(main, intent);
         soon.resume();
         assertEquals("You have not satisfied the condition! Try again!", ShadowToast.getTextOfLatestToast());
@@ -171,6 +175,20 @@ public class OffersTest {
         AppRun.refresh(offers);
         AppRun.until(() -> !offers.isRefreshing() && row(main, "Shop Mart") != null);
         assertEquals(null, row(main, "Cricket Live"));
+    }
+
+    @Test
+    public void aClickOfferWhoseImpressionFailsStillShowsItsRewardButton() throws Exception {
+        MainActivity main = mainWithOffers("device-click-refused");
+        // The ad server has no such impression (404).
+        Field offers = FragmentTask.class.getDeclaredField("offers");
+        offers.setAccessible(true);
+        for (OffersBean offer : (java.util.List<OffersBean>) offers.get(AppRun.tab(main, FragmentTask.class))) {
+            offer.setShowLink("/api/v1/gone/" + offer.getTransactionId());
+        }
+        open(main, "Cricket Live");
+        View verify = ShadowDialog.getLatestDialog().findViewById(R.id.tv_verify);
+        AppRun.until(() -> verify.getVisibility() == View.VISIBLE);
     }
 
     /** Opens Shop Mart's steps, taps its download step and installs the app; returns the steps screen. */
