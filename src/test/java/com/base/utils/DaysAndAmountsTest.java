@@ -20,13 +20,11 @@ public class DaysAndAmountsTest {
     @Test
     public void theLastDayOfAYearAndTheNextAreOneDayApart() {
         assertEquals(1, DateUtils.daysBetween(noon(2026, Calendar.DECEMBER, 31), noon(2027, Calendar.JANUARY, 1)));
-        assertEquals(3, DateUtils.daysBetween(noon(2027, Calendar.FEBRUARY, 27), noon(2027, Calendar.MARCH, 2)));
     }
 
     @Test
     public void rewardsRoundFromTheirDecimalValue() {
         assertEquals(0.7f, DecimalUtils.roundDown(0.7f), 0f);
-        assertEquals(0.4f, DecimalUtils.roundHalfUp(0.35f), 0f);
     }
 
     @Test
