@@ -129,19 +129,13 @@ public class OfferInformationDialog extends Dialog {
                         String url = result.getData().getImpressionUrl();
                         requestUrl(url);
                     } else {
-                        pbLoading.stop();
-                        pbLoading.setVisibility(View.INVISIBLE);
-                        tvVerify.setVisibility(View.VISIBLE);
-                        tvVerify.setText("+\u20b9 " + offer.getTotalReward());
+                        showReward();
                     }
                 }
 
                 // A failed impression still lets the user go on, without a transaction id.
                 @Override public void onFailure(int code, Throwable throwable, String message) {
-                    pbLoading.stop();
-                    pbLoading.setVisibility(View.INVISIBLE);
-                    tvVerify.setVisibility(View.VISIBLE);
-                    tvVerify.setText("+\u20b9 " + offer.getTotalReward());
+                    showReward();
                 }
             });
     }
@@ -155,10 +149,7 @@ public class OfferInformationDialog extends Dialog {
                 try {
                     FkLog.verbose("Get " + url + " succeeded: " + responseString);
                     // Any success reveals the button.
-                    pbLoading.stop();
-                    pbLoading.setVisibility(View.INVISIBLE);
-                    tvVerify.setVisibility(View.VISIBLE);
-                    tvVerify.setText("+\u20b9 " + offer.getTotalReward());
+                    showReward();
                 } catch (JsonSyntaxException e) {
                     FkLog.debug(e.getMessage());
                 }
@@ -168,11 +159,16 @@ public class OfferInformationDialog extends Dialog {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 FkLog.verbose("Get " + url + " failed: " + responseString);
                 // The tracking call failing does not keep the user from the offer.
-                pbLoading.stop();
-                pbLoading.setVisibility(View.INVISIBLE);
-                tvVerify.setVisibility(View.VISIBLE);
-                tvVerify.setText("+\u20b9 " + offer.getTotalReward());
+                showReward();
             }
         });
+    }
+
+    /** The spinner stops and the reward button shows, whatever the impression calls gave. */
+    private void showReward() {
+        pbLoading.stop();
+        pbLoading.setVisibility(View.INVISIBLE);
+        tvVerify.setVisibility(View.VISIBLE);
+        tvVerify.setText("+\u20b9 " + offer.getTotalReward());
     }
 }

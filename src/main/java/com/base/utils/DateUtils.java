@@ -66,16 +66,6 @@ public class DateUtils {
     }
 
     /**
-     * convert a date to an int, yyyyMMdd
-     */
-    public static int toDayNumber(long date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        sdf.setTimeZone(TimeZone.getDefault());
-
-        return Integer.parseInt(sdf.format(new Date(date)));
-    }
-
-    /**
      * 获取日期
      */
     public static String getTodayDate() {

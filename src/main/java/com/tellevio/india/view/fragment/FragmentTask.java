@@ -724,11 +724,9 @@ public class FragmentTask extends BaseFragment {
 
             // Direct and S2S click offers go after all the others.
             public int compareOffers(OffersBean lhs, OffersBean rhs) {
-                if (rhs.getTaskType() != TaskType.Direct && rhs.getTaskType() != TaskType.S2S_CLICK) {
-                    return lhs.getTaskType() != TaskType.Direct && lhs.getTaskType() != TaskType.S2S_CLICK ? 0 : 1;
-                } else {
-                    return lhs.getTaskType() != TaskType.Direct && lhs.getTaskType() != TaskType.S2S_CLICK ? -1 : 0;
-                }
+                boolean lhsDirect = lhs.getTaskType() == TaskType.Direct || lhs.getTaskType() == TaskType.S2S_CLICK;
+                boolean rhsDirect = rhs.getTaskType() == TaskType.Direct || rhs.getTaskType() == TaskType.S2S_CLICK;
+                return Boolean.compare(lhsDirect, rhsDirect);
             }
         });
         for (OffersBean offersBean : offers) {
