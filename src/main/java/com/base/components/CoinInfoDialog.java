@@ -72,9 +72,9 @@ public class CoinInfoDialog extends Dialog {
     }
 
     private void updateViews() {
-        // Width is 90% of AppConfig.heightScale, for example 1080 gives 972 px; height wraps the
+        // Width is 90% of AppConfig.screenWidth, for example 1080 gives 972 px; height wraps the
         // content.
-        this.getWindow().setLayout((int) (AppConfig.heightScale * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setLayout((int) (AppConfig.screenWidth * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each branch sets only the views it needs; views that are not touched keep whatever the
         // layout inflated.
         if (coinType == CoinType.Recharged) {

@@ -67,7 +67,7 @@ public class OfferInformationDialog extends Dialog {
     }
 
     private void updateViews() {
-        this.getWindow().setLayout((int) (AppConfig.heightScale * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.getWindow().setLayout((int) (AppConfig.screenWidth * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         name.setText(offer.getTitle());
         information.setText(offer.getDisclaimer());
         BitmapUtils.loadImage(ivType, offer.getPicUrl());
@@ -78,8 +78,8 @@ public class OfferInformationDialog extends Dialog {
             pbLoading.setVisibility(View.VISIBLE);
             tvVerify.setVisibility(View.INVISIBLE);
             pbLoading.start();
-            // If the impression call fails, or the impression URL request fails or returns a
-            // status other than 200, the spinner stays and the button stays invisible.
+            // The button shows once the impression call and its tracking URL have answered,
+            // whether or not they succeeded.
             trackS2SImpression();
         } else {
             pbLoading.setVisibility(View.INVISIBLE);
@@ -126,8 +126,7 @@ public class OfferInformationDialog extends Dialog {
                     // while the spinner is still shown.
                     transactionId = result.getData().getTransactionId();
                     if (!TextUtils.isEmpty(result.getData().getImpressionUrl())) {
-                        String url = result.getData().getImpressionUrl();
-                        requestUrl(url);
+                        requestUrl(result.getData().getImpressionUrl());
                     } else {
                         showReward();
                     }

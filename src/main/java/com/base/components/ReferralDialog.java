@@ -23,7 +23,7 @@ import com.base.netscene.ResponseCallback;
 import com.base.user.AppUserInfo;
 import com.base.utils.AppPrefs;
 import com.base.utils.LogEventManager;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.base.utils.ToastUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.request.ReferralInfo;
@@ -86,9 +86,9 @@ public class ReferralDialog extends Dialog {
 
     private void setupView() {
         etInputcode.setHint("Input referral code +₹ " + AppUserInfo.INSTANCE.getConfigInfo().getInviteTaskReward());
-        // Width is 90% of AppConfig.heightScale, so a scale of 1000 gives a 900 px dialog with
+        // Width is 90% of AppConfig.screenWidth, so a width of 1000 px gives a 900 px dialog with
         // height fitting its content.
-        int dialogW = (int) (AppConfig.heightScale * 0.90);
+        int dialogW = (int) (AppConfig.screenWidth * 0.90);
         getWindow().setLayout(dialogW, WindowManager.LayoutParams.WRAP_CONTENT);
         etInputcode.requestFocus();
     }
@@ -103,9 +103,9 @@ public class ReferralDialog extends Dialog {
         PinssibleGiftApi.INSTANCE.onInvite(request, new ResponseCallback<ReferralRequest>() {
             @Override
             public void onSuccess(ReferralRequest data) {
-                // Success clears the first-launch flag and tells listeners that user info and
-                // coins changed before this dialog closes.
-                AppPrefs.markFirstLaunchDone();
+                // Success sets the referral-code-entered flag and tells listeners that user info
+                // and coins changed before this dialog closes.
+                AppPrefs.markReferralCodeEntered();
                 EventBus.getDefault().post(new UserInfoUpdateEvent());
                 EventBus.getDefault().post(new CoinUpdateEvent());
                 LogEventManager.INSTANCE.networkOnInviteCodeSuccess("networkOnInviteCodeSuccess");
@@ -146,7 +146,7 @@ public class ReferralDialog extends Dialog {
                 // An empty field shows a message and sends nothing; whitespace-only text is not
                 // empty and is sent as typed.
                 if (TextUtils.isEmpty(inputCode)) {
-                    ToastUtils2.showMessage((Activity) context, context.getString(R.string.dialog_referral_enter_inviation_code));
+                    MessageUtils.showMessage((Activity) context, context.getString(R.string.dialog_referral_enter_inviation_code));
                     return;
                 }
                 // Hiding the inputs while loading keeps the code from being submitted twice; they

@@ -72,9 +72,9 @@ public class ShareActivityDialog extends Dialog {
         tvTip1.setText(spannable);
         tvTip2.setText("You can still invite " + remainingInvites +" today");
 
-        // Same sizing rule as the referral dialog: 90% of AppConfig.heightScale wide, height wraps
+        // Same sizing rule as the referral dialog: 90% of AppConfig.screenWidth wide, height wraps
         // content.
-        int dialogW = (int) (AppConfig.heightScale * 0.90);
+        int dialogW = (int) (AppConfig.screenWidth * 0.90);
         getWindow().setLayout(dialogW, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -12,8 +12,7 @@ public class AppConfig {
 
 	public static String osPrefix = "Android_";
 	public static String appTag = "mPocket";
-	public static float widthScale;
-	public static float heightScale;
+	public static float screenWidth;
 	public static float densityScale;
 	
 	/**

@@ -1,16 +1,16 @@
 package com.base.event;
 
 /**
- * Event payload that carries one int count.
+ * The recharge amount chosen in PlanInfoActivity.
  */
 public class CountHolder {
-	private int count;
+	private int amount;
 
-	public CountHolder(int count) {
-		this.count = count;
+	public CountHolder(int amount) {
+		this.amount = amount;
 	}
 
-	public int getCount() {
-		return count;
+	public int getAmount() {
+		return amount;
 	}
 }

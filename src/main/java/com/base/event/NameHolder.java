@@ -1,16 +1,16 @@
 package com.base.event;
 
 /**
- * Event payload that carries one name string.
+ * The payout of a task that was just paid.
  */
 public class NameHolder {
-	private String name;
+	private String payOut;
 
-	public NameHolder(String name) {
-		this.name = name;
+	public NameHolder(String payOut) {
+		this.payOut = payOut;
 	}
 
-	public String getName() {
-		return name;
+	public String getPayOut() {
+		return payOut;
 	}
 }

@@ -3,7 +3,7 @@ package com.base.event;
 import com.tellevio.india.bean.OffersBean;
 
 /**
- * Event payload that carries one OffersBean.
+ * An offer that was just opened, for the OFFERS list to drop.
  */
 public class OffersHolder {
 	private OffersBean offers;

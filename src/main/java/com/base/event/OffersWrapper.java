@@ -3,7 +3,8 @@ package com.base.event;
 import com.tellevio.india.bean.OffersBean;
 
 /**
- * Like OffersHolder, but the field is public and mutable.
+ * The offer last chosen (after a load, the first Normal one); like OffersHolder,
+ * but the field is public and mutable.
  */
 public class OffersWrapper {
 	public OffersBean offers;

@@ -1,12 +1,12 @@
 package com.base.event;
 
 /**
- * Holds a text that has no getter, so only the type is usable.
+ * The title of the page just shown; it has no getter, so only the type is usable.
  */
 public class TextHolder {
-	private String text;
+	private String title;
 
-	public TextHolder(String text) {
-		this.text = text;
+	public TextHolder(String title) {
+		this.title = title;
 	}
 }

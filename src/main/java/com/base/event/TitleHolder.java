@@ -1,16 +1,16 @@
 package com.base.event;
 
 /**
- * Event payload that carries a title; the field is public.
+ * The phone number that was just verified; the field is public.
  */
 public class TitleHolder {
-	public String title;
+	public String telNumber;
 
-	public TitleHolder(String title) {
-		this.title = title;
+	public TitleHolder(String telNumber) {
+		this.telNumber = telNumber;
 	}
 	
-	public String getTitle(){
-		return title;
+	public String getTelNumber(){
+		return telNumber;
 	}
 }

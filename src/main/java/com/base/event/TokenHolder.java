@@ -1,16 +1,16 @@
 package com.base.event;
 
 /**
- * Event payload that carries one token string.
+ * The package name of an app that was just installed.
  */
 public class TokenHolder {
-	private String token;
+	private String packageName;
 
-	public TokenHolder(String token) {
-		this.token = token;
+	public TokenHolder(String packageName) {
+		this.packageName = packageName;
 	}
 
-	public String getToken() {
-		return token;
+	public String getPackageName() {
+		return packageName;
 	}
 }

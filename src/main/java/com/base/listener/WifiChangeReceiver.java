@@ -39,7 +39,7 @@ public class WifiChangeReceiver extends BroadcastReceiver {
   }
 
   private synchronized void showWifiNotification(Context context) {
-    if (!DateUtils.isSameDay(AppPrefs.getLastSyncTime())) {
+    if (!DateUtils.isSameDay(AppPrefs.getWifiNotificationTime())) {
       LogEventManager.INSTANCE.wifiConnectedNotification(null);
 
       NotificationManager notificationManager =
@@ -58,7 +58,7 @@ public class WifiChangeReceiver extends BroadcastReceiver {
 
       notificationManager.notify(1234, notification);
 
-      AppPrefs.setLastSyncTime(System.currentTimeMillis());
+      AppPrefs.setWifiNotificationTime(System.currentTimeMillis());
     }
   }
 

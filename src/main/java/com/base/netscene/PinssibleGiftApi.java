@@ -82,13 +82,13 @@ public enum PinssibleGiftApi {
     try {
       InetAddress addr = InetAddress.getByName("gift-api.example");
       if (addr != null && !TextUtils.isEmpty(addr.getHostAddress())) {
-        AppPrefs.setDeviceToken(addr.getHostAddress());
+        AppPrefs.setHostAddress(addr.getHostAddress());
       }
     } catch (UnknownHostException e1) {
       e1.printStackTrace();
       // 解析失败时改用上次保存的 IP 地址
-      if (!TextUtils.isEmpty(AppPrefs.getDeviceToken())) {
-        HOST = "https://" + AppPrefs.getDeviceToken();
+      if (!TextUtils.isEmpty(AppPrefs.getHostAddress())) {
+        HOST = "https://" + AppPrefs.getHostAddress();
         // The endpoints were built from the old HOST when the class loaded.
         USER = HOST + "/user/";
         ORDER = HOST + "/order/";
@@ -109,10 +109,10 @@ public enum PinssibleGiftApi {
    */
   public void onSignUp(ActionRequest param, ResponseCallback<ConfigResponse> listener) {
     LogEventManager.INSTANCE.networkOnSignUp("networkOnSignUp");
-    String replace =
+    String url =
         USER + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<ConfigResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(ConfigResponse.class, listener);
   }
@@ -122,11 +122,11 @@ public enum PinssibleGiftApi {
    */
   public void onLogin(ActionRequest param, ResponseCallback<ConfigEnvelope> listener) {
     LogEventManager.INSTANCE.networkOnLogin("networkOnLogin");
-    String replace =
+    String url =
         USER + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<ConfigEnvelope> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(ConfigEnvelope.class, listener);
   }
@@ -136,11 +136,11 @@ public enum PinssibleGiftApi {
    */
   public void onInvite(ActionRequest param, ResponseCallback<ReferralRequest> listener) {
     LogEventManager.INSTANCE.networkOnInviteCode("networkOnInvite");
-    String replace =
+    String url =
         BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<ReferralRequest> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(ReferralRequest.class, listener);
   }
@@ -150,11 +150,11 @@ public enum PinssibleGiftApi {
    */
   public void onRechargeSuccessShareReward(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
     LogEventManager.INSTANCE.networkOnInviteCode("networkOnRechargeSuccessShareReward");
-    String replace =
+    String url =
         BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<UserBalanceResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(UserBalanceResponse.class, listener);
   }
@@ -164,12 +164,12 @@ public enum PinssibleGiftApi {
    */
   public void onQueryCampaign(ActionRequest param, ResponseCallback<AvailableCount> listener) {
     LogEventManager.INSTANCE.networkOnInviteCode("networkOnQuery");
-    String replace =
+    String url =
         BONUS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
 
     ApiRequest<AvailableCount> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(AvailableCount.class, listener);
   }
@@ -179,10 +179,10 @@ public enum PinssibleGiftApi {
    */
   public void onRedeem(ActionRequest param, ResponseCallback<OrderUser> listener) {
     LogEventManager.INSTANCE.networkOnRedeem("networkOnRedeem");
-    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<OrderUser> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(OrderUser.class, listener);
   }
@@ -192,12 +192,12 @@ public enum PinssibleGiftApi {
    */
   public void onRequest(ActionRequest param, ResponseCallback<ErrorResponse> listener) {
     LogEventManager.INSTANCE.networkOnUserRequestValidation("networkOnUserRequestValidation");
-    String replace = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
+    String url = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
         + HashUtils.signatureOf(param) + "&token=" + AppUserInfo.INSTANCE.getToken();
-    ApiRequest<ErrorResponse> reques =
-        new ApiRequest<>(context, param, replace, "method_post");
+    ApiRequest<ErrorResponse> request =
+        new ApiRequest<>(context, param, url, "method_post");
 
-    reques.execute(ErrorResponse.class, listener);
+    request.execute(ErrorResponse.class, listener);
   }
 
   /**
@@ -206,10 +206,10 @@ public enum PinssibleGiftApi {
   public void onCheck(ActionRequest param, ResponseCallback<StatusResponse> listener) {
     LogEventManager.INSTANCE.networkOnUserSMSVerificationCodeVerification(
         "networkOnUserSMSVerificationCodeVerification");
-    String replace = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
+    String url = VERIFY + AppUserInfo.INSTANCE.getUserId() + "?accesskey="
         + HashUtils.signatureOf(param) + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<StatusResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(StatusResponse.class, listener);
   }
@@ -218,10 +218,10 @@ public enum PinssibleGiftApi {
    * 请求兑换物品套餐列表
    */
   public void onCombo(ActionRequest param, ResponseCallback<PlansWrapper> listener) {
-    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<PlansWrapper> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(PlansWrapper.class, listener);
   }
@@ -231,10 +231,10 @@ public enum PinssibleGiftApi {
    */
   public void onDailyLoginBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
     LogEventManager.INSTANCE.networkOnDailyLoginBonus("networkOnDailyLoginBonus");
-    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<UserBalanceResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(UserBalanceResponse.class, listener);
   }
@@ -244,10 +244,10 @@ public enum PinssibleGiftApi {
    */
   public void onSocialBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
     LogEventManager.INSTANCE.networkOnSocialBonus("networkOnSocialBonus");
-    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<UserBalanceResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(UserBalanceResponse.class, listener);
   }
@@ -257,10 +257,10 @@ public enum PinssibleGiftApi {
    */
   public void onStoreScoreBonus(ActionRequest param, ResponseCallback<UserBalanceResponse> listener) {
     LogEventManager.INSTANCE.networkOnStoreScoreBonus("networkOnStoreScoreBonus");
-    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<UserBalanceResponse> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(UserBalanceResponse.class, listener);
   }
@@ -270,10 +270,10 @@ public enum PinssibleGiftApi {
    */
   public void onSocialShareBonus(ActionRequest param, ResponseCallback<TaskInfoRequest> listener) {
     LogEventManager.INSTANCE.networkOnSocialShareBonus("networkOnSocialShareBonus");
-    String replace = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = BONUS + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&accesskey=" + HashUtils.signatureOf(param);
     ApiRequest<TaskInfoRequest> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(TaskInfoRequest.class, listener);
   }
@@ -283,10 +283,10 @@ public enum PinssibleGiftApi {
    */
   public void onGetUserInfo(ResponseCallback<ConfigResponse> listener) {
     LogEventManager.INSTANCE.networkOnGetUserInfo("networkOnGetUserInfo");
-    String replace =
+    String url =
         USER + AppUserInfo.INSTANCE.getUserId() + "?token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<ConfigResponse> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(ConfigResponse.class, listener);
   }
@@ -302,11 +302,11 @@ public enum PinssibleGiftApi {
       nex = "&next=" + next;
     }
 
-    String replace = NOTIFICATION + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = NOTIFICATION + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&count=" + count + nex;
 
     ApiRequest<NotificationPage> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(NotificationPage.class, listener);
   }
@@ -316,11 +316,11 @@ public enum PinssibleGiftApi {
    */
   public void onGetGoldList(int count, ResponseCallback<BalanceRecordsList> listener) {
     LogEventManager.INSTANCE.networkOnGetGoldList("networkOnGetGoldList");
-    String replace = BALANCE + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = BALANCE + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&count=" + count;
 
     ApiRequest<BalanceRecordsList> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(BalanceRecordsList.class, listener);
   }
@@ -331,10 +331,10 @@ public enum PinssibleGiftApi {
    */
   public void onGetRankingList(ResponseCallback<BroadcastMessages> listener) {
     LogEventManager.INSTANCE.networkOnGetRankingList("networkOnGetRankingList");
-    String replace = HOST + "/broadcast";
+    String url = HOST + "/broadcast";
 
     ApiRequest<BroadcastMessages> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(BroadcastMessages.class, listener);
   }
@@ -344,11 +344,11 @@ public enum PinssibleGiftApi {
    */
   public void onGetOrderHistoryList(int count, ResponseCallback<OrderList> listener) {
     LogEventManager.INSTANCE.networkOnGetOrderHistoryList("networkOnGetOrderHistoryList");
-    String replace = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
+    String url = ORDER + AppUserInfo.INSTANCE.getUserId() + "?token="
         + AppUserInfo.INSTANCE.getToken() + "&count=" + count;
 
     ApiRequest<OrderList> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(OrderList.class, listener);
   }
@@ -358,32 +358,32 @@ public enum PinssibleGiftApi {
    */
   public void onGetCardList(int paypalCount, String device, ResponseCallback<EmptyModel> listener ) {
     LogEventManager.INSTANCE.networkOnGetCardList("networkOnGetCardList");
-    String replace = HOST + "/item2/placeholder?_paypal=" + paypalCount + "&device=" + device;
+    String url = HOST + "/item2/placeholder?_paypal=" + paypalCount + "&device=" + device;
 
     ApiRequest<EmptyModel> request =
-        new ApiRequest<>(context, null, replace, "method_get");
+        new ApiRequest<>(context, null, url, "method_get");
 
     request.execute(EmptyModel.class, listener);
   }
 
   public void getDirectOffers(ActionRequest param, ResponseCallback<SpecialOfferList> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getDirectOffers");
-    String replace =
+    String url =
         OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<SpecialOfferList> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(SpecialOfferList.class, listener);
   }
 
   public void getSubTask(ActionRequest param, ResponseCallback<SpecialOfferList> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getSubTask");
-    String replace =
+    String url =
         OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<SpecialOfferList> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(SpecialOfferList.class, listener);
   }
@@ -391,7 +391,7 @@ public enum PinssibleGiftApi {
   /**
    * 获取supersonic OfferWall
    */
-  public void getSuperSonicOffers(int p, ResponseCallback<OfferResponseWrapper> listener) {
+  public void getSuperSonicOffers(int page, ResponseCallback<OfferResponseWrapper> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getSuperSonicOffers");
     String signature =
         String.format("%s-%s-%s-%s", AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getDeviceId(),
@@ -400,10 +400,10 @@ public enum PinssibleGiftApi {
     String url = "http://www.supersonicads.com/delivery/mobilePanel.php?nativeAd=1&format=json"
         + "&applicationUserId=" + AppUserInfo.INSTANCE.getUserId()
         + "&applicationKey=" + AppPrefs.getSupersonicId() + "&deviceOs=android"
-        + "&deviceIds=" + AdIdHelper.getAdId() + "&page=" + p;
+        + "&deviceIds=" + AdIdHelper.getAdId() + "&page=" + page;
 
-    ApiRequest2<OfferResponseWrapper> request =
-        new ApiRequest2<>(context, null, url, "method_get");
+    OfferwallRequest<OfferResponseWrapper> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
 
     request.request(OfferResponseWrapper.class, listener);
   }
@@ -411,19 +411,19 @@ public enum PinssibleGiftApi {
   /**
    * 获取Fyber OfferWall
    */
-  public void getFyberOffers(int p, ResponseCallback<StoreOfferPage> listener) {
+  public void getFyberOffers(int page, ResponseCallback<StoreOfferPage> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getFyberOffers");
     String param = "appid=" + AppPrefs.getFyberIdAndToken()[0] + "&device_id=" + DeviceInfo.getDeviceId()
         + "&google_ad_id=" + AdIdHelper.getAdId() + "&google_ad_id_limited_tracking_enabled="
-        + AdIdHelper.isLimitAdTracking() + "&locale=" + AppInfoUtils.getLocale().toLowerCase() + "&page=" + p
+        + AdIdHelper.isLimitAdTracking() + "&locale=" + AppInfoUtils.getLocale().toLowerCase() + "&page=" + page
         + "&pub0=" + AppPrefs.getFyberIdAndToken()[0] + "&pub1=" + DeviceInfo.getDeviceId() + "&pub2=X&pub3=" + OfferwallConfig.apiKey
         + "&timestamp=" + System.currentTimeMillis() / 1000 + "&uid=" + AppUserInfo.INSTANCE.getUserId();
     String sign = param + "&YOUR_FYBER_API_KEY";
 
-    String url = "http://api.fyber.com/feed/v1/offers.json?" + param + "&hashkey=" + HashUtils.sha1((sign));
+    String url = "http://api.fyber.com/feed/v1/offers.json?" + param + "&hashkey=" + HashUtils.sha1(sign);
 
-    ApiRequest2<StoreOfferPage> request =
-        new ApiRequest2<>(context, null, url, "method_get");
+    OfferwallRequest<StoreOfferPage> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
 
     request.request(StoreOfferPage.class, listener);
   }
@@ -437,8 +437,8 @@ public enum PinssibleGiftApi {
         + AppPrefs.getClicksmobIdAndToken()[1] + "&uid=" + AppPrefs.getClicksmobIdAndToken()[0]
         + "&countries=IN&platforms=ANDROID&featureList=S.T.XNA.XNI";
 
-    ApiRequest2<OfferDetailList> request =
-        new ApiRequest2<>(context, null, url, "method_get");
+    OfferwallRequest<OfferDetailList> request =
+        new OfferwallRequest<>(context, null, url, "method_get");
 
     request.request(OfferDetailList.class, listener);
   }
@@ -451,8 +451,8 @@ public enum PinssibleGiftApi {
     String url = "https://api.adscendmedia.com/v1/publisher/" + AppPrefs.getAdscendeMediaPassword()[0] + "/offers.json"
         + "?countries[]=IN&target_system[]=40";
 
-    ApiRequest2<OfferListResponse> request =
-        new ApiRequest2<>(context, null, url, "method_post",
+    OfferwallRequest<OfferListResponse> request =
+        new OfferwallRequest<>(context, null, url, "method_post",
             AppPrefs.getAdscendeMediaPassword()[0], AppPrefs.getAdscendeMediaPassword()[1]);
 
     request.request(OfferListResponse.class, listener);
@@ -461,13 +461,13 @@ public enum PinssibleGiftApi {
   /**
    * 获取S2S OfferWall
    */
-  public void getS2SOffers(String countryCoe, ResponseCallback<AdListResponse> listener) {
+  public void getS2SOffers(String countryCode, ResponseCallback<AdListResponse> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("getS2SOffers");
     String url;
     url = ADS;
 
     AdRequest body = new AdRequest(AdIdHelper.getAdId(), AppPrefs.getPackageName(), "IN",
-        TextUtils.isEmpty(countryCoe) ? "" : countryCoe, "android", OfferwallConfig.pageSizeDefault,
+        TextUtils.isEmpty(countryCode) ? "" : countryCode, "android", OfferwallConfig.pageSizeDefault,
         AppUserInfo.INSTANCE.getUserId(), DeviceInfo.getOsVersion());
 
     VersionedDataRequest param = new VersionedDataRequest(body, "1");
@@ -495,11 +495,11 @@ public enum PinssibleGiftApi {
    * 任务CallBack
    */
   public void offerClicked(ActionRequest param, ResponseCallback<StatusCode> listener) {
-    String replace =
+    String url =
         OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<StatusCode> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(StatusCode.class, listener);
   }
@@ -509,11 +509,11 @@ public enum PinssibleGiftApi {
    */
   public void completeTask(TimezoneRequest param, ResponseCallback<TaskResultList> listener) {
     LogEventManager.INSTANCE.networkGetOfferWallWithApi("completeTask");
-    String replace =
+    String url =
         OFFERS + AppUserInfo.INSTANCE.getUserId() + "?accesskey=" + HashUtils.signatureOf(param)
             + "&token=" + AppUserInfo.INSTANCE.getToken();
     ApiRequest<TaskResultList> request =
-        new ApiRequest<>(context, param, replace, "method_post");
+        new ApiRequest<>(context, param, url, "method_post");
 
     request.execute(TaskResultList.class, listener);
   }

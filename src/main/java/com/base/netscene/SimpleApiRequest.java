@@ -14,7 +14,7 @@ import org.apache.http.Header;
 
 /**
  * Both methods send requestData.getParams(): POST as a form body, GET as query params. No JSON
- * body and no auth. Parsing and error routing match ApiRequest2.
+ * body and no auth. Parsing and error routing match OfferwallRequest.
  */
 public class SimpleApiRequest<T> {
 
@@ -50,7 +50,7 @@ public class SimpleApiRequest<T> {
             client.post(url, params, new TextHttpResponseHandler(){
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                    // The status code is logged next to the body here, unlike in ApiRequest2.
+                    // The status code is logged next to the body here, unlike in OfferwallRequest.
                     FkLog.verbose("Post " + url + " failed: " + s + " code:" + i);
                     callback.onFailure(i, throwable, s);
                 }

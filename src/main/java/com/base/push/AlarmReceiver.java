@@ -19,13 +19,13 @@ import com.tellevio.india.view.activity.LoadingActivity;
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle extralBundle = intent.getExtras();
+        Bundle extras = intent.getExtras();
 
         // A broadcast without extras is ignored, even if its action is the recall action.
-        if (extralBundle != null) {
+        if (extras != null) {
             String action = intent.getAction();
             if (action.equals(RecallAlarmScheduler.recallAction)) {
-                createRecallNotification(context, extralBundle);
+                createRecallNotification(context, extras);
             }
         }
     }
@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .setSmallIcon(R.mipmap.message_icon)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(text)
-                    .setPriority(2)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setWhen(System.currentTimeMillis())
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)

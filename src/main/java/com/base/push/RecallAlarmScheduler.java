@@ -35,16 +35,15 @@ public class RecallAlarmScheduler {
             // now.
             cancelRecall();
 
-            int requestCode = RecallAlarmScheduler.requestCode;
             Intent intent = new Intent(recallAction);
             intent.setClass(activity, AlarmReceiver.class);
             // The reminder text is taken when the alarm is scheduled, not when it fires.
             intent.putExtra(recallTextKey, OfferwallConfig.dailyRewardReminder);
             intent.putExtra(requestIdKey, requestCode);
 
-            // 86,400,000 ms = 24 h. RTC_WAKEUP wakes the device when the alarm fires.
+            // RTC_WAKEUP wakes the device when the alarm fires.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000L, pendingIntent);
+            ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 

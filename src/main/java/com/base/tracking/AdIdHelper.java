@@ -33,8 +33,8 @@ public class AdIdHelper {
 			@Override
 			public void run() {
 				try {
-					fetchAd();
-					// Posted only if fetchAd returned without throwing.
+					fetchAdId();
+					// Posted only if fetchAdId returned without throwing.
 					org.greenrobot.eventbus.EventBus.getDefault().post(new AdIdReadyEvent());
 				} catch (Exception e) {
 					Log.e("GooglePlayServiceHelper", "run getIdThread failed." + e.getLocalizedMessage());
@@ -44,7 +44,7 @@ public class AdIdHelper {
 		fetchThread.start();
 	}
 
-	public static void fetchAd() {
+	public static void fetchAdId() {
 		AdvertisingIdClient.Info idInfo = null;
 		try {
 			idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);

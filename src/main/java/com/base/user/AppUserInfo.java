@@ -29,7 +29,7 @@ public enum AppUserInfo {
     public void init(){
         Gson gson = new Gson();
         userInfo = gson.fromJson(AppPrefs.getUserProfile(), UserProfile.class);
-        configInfo = gson.fromJson(AppPrefs.getPayOrder(), AppConfig.class);
+        configInfo = gson.fromJson(AppPrefs.getAppConfig(), AppConfig.class);
     }
 
     public UserProfile getUserInfo() {
@@ -49,9 +49,9 @@ public enum AppUserInfo {
         return configInfo;
     }
 
-    public void setConfigInfo(AppConfig str) {
-        this.configInfo = str;
-        AppPrefs.setPayOrder(str);
+    public void setConfigInfo(AppConfig configInfo) {
+        this.configInfo = configInfo;
+        AppPrefs.setAppConfig(configInfo);
     }
 
     /**
@@ -119,8 +119,8 @@ public enum AppUserInfo {
     public void setEmail(String email) {
         this.userInfo.setEmail(email);
 
-        // The email is also stored on its own through setAwdString.
-        AppPrefs.setAwdString(email);
+        // The email is also stored on its own through AppPrefs.setEmail.
+        AppPrefs.setEmail(email);
         AppPrefs.setUserProfile(userInfo);
     }
 

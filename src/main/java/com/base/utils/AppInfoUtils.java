@@ -119,8 +119,7 @@ public class AppInfoUtils {
      */
     public static String getLocale() {
         String country = Locale.getDefault().getCountry();
-        String locale = String.format("%s-%s", Locale.getDefault().getLanguage(), country);
-        return locale;
+        return String.format("%s-%s", Locale.getDefault().getLanguage(), country);
     }
 
     /**
@@ -150,8 +149,6 @@ public class AppInfoUtils {
                 for (String permission : permissionInfo) {
                     if (Manifest.permission.INTERNET.equals(permission)) {
                         int uid = info.applicationInfo.uid;
-                        long installTime = info.firstInstallTime;
-                        String sharedUserId = info.sharedUserId;
                         long downloadOctet = TrafficStats.getUidRxBytes(uid);
                         long uploadOctet = TrafficStats.getUidTxBytes(uid);
                         if (downloadOctet >= 0 && uploadOctet >= 0) {
@@ -169,8 +166,7 @@ public class AppInfoUtils {
      * 获得服务器的时间
      */
     public static long getServerTimeMillis() {
-        long serverTime = AppUserInfo.INSTANCE.getServerTime() * 1000L;
-        return serverTime ;
+        return AppUserInfo.INSTANCE.getServerTime() * 1000L;
     }
 
     /**

@@ -131,11 +131,11 @@ public class AppPrefs {
         return prefs.getFloat("dailyrewards", 0.20f);
     }
 
-    public static void setDailyRewardsLastDay(float v) {
+    public static void setDailyRewardsNextDay(float v) {
         prefs.edit().putFloat("dailyrewardslastday", v).apply();
     }
 
-    public static float getDailyRewardsLastDay() {
+    public static float getDailyRewardsNextDay() {
         // With nothing stored this returns 0.30f.
         return prefs.getFloat("dailyrewardslastday", 0.30f);
     }
@@ -170,15 +170,15 @@ public class AppPrefs {
         return prefs.getString("djio8923c72nyxuwpnud980qmx", "");
     }
 
-    public static void setPayOrder(AppConfig config) {
+    public static void setAppConfig(AppConfig config) {
         prefs.edit().putString("udmuc837189074d8j740k8symrh31", config.toString()).apply();
     }
 
-    public static String getPayOrder() {
+    public static String getAppConfig() {
         return prefs.getString("udmuc837189074d8j740k8symrh31", "");
     }
 
-    public static void setAwdString(String value) {
+    public static void setEmail(String value) {
         prefs.edit().putString("awdawd", value).apply();
     }
 
@@ -198,76 +198,76 @@ public class AppPrefs {
         prefs.edit().putString("ds9a840m1cffr8djuyf3478d", token).apply();
     }
 
-    public static String getUserId() {
+    public static String getCountryCode() {
         // Defaults to "0", not "", so an unset id is not empty.
         return prefs.getString("sdu891287jxr8903mfdwy70", "0");
     }
 
-    public static void setUserId(String id) {
+    public static void setCountryCode(String id) {
         prefs.edit().putString("sdu891287jxr8903mfdwy70", id).apply();
     }
 
-    public static int getOpenCount() {
+    public static int getInviteAvailableCount() {
         return prefs.getInt("d1ei0c12893msx7tf09a80", 0);
     }
 
-    public static void setOpenCount(int count) {
+    public static void setInviteAvailableCount(int count) {
         prefs.edit().putInt("d1ei0c12893msx7tf09a80", count).apply();
     }
 
-    public static long getLastSyncTime() {
+    public static long getWifiNotificationTime() {
         return prefs.getLong("8139djnm7890wqekmr8efq", 0);
     }
 
-    public static void setLastSyncTime(long time) {
+    public static void setWifiNotificationTime(long time) {
         prefs.edit().putLong("8139djnm7890wqekmr8efq", time).apply();
     }
 
-    public static String getDeviceToken() {
+    public static String getHostAddress() {
         return prefs.getString("uy8973dxn68sd98q7wenw", "");
     }
 
-    public static void setDeviceToken(String token) {
+    public static void setHostAddress(String token) {
         prefs.edit().putString("uy8973dxn68sd98q7wenw", token).apply();
     }
 
-    public static long getLastUpdateTime() {
+    public static long getSignUpTime() {
         return prefs.getLong("dhasudhis897897210c3", 0);
     }
 
-    public static void setLastUpdateTime(long time) {
+    public static void setSignUpTime(long time) {
         prefs.edit().putLong("dhasudhis897897210c3", time).apply();
     }
 
-    public static boolean isFirstLaunchDone() {
+    public static boolean isReferralCodeEntered() {
         return prefs.getBoolean("32131312s3123sdferat34r", false);
     }
 
-    public static void markFirstLaunchDone() {
+    public static void markReferralCodeEntered() {
         prefs.edit().putBoolean("32131312s3123sdferat34r", true).apply();
     }
 
-    public static boolean isPrivacyAccepted() {
+    public static boolean isFacebookFollowed() {
         return prefs.getBoolean("cjiozjcu890319n8nduw89nv7", false);
     }
 
-    public static void setPrivacyAccepted(boolean accepted) {
+    public static void setFacebookFollowed(boolean accepted) {
         prefs.edit().putBoolean("cjiozjcu890319n8nduw89nv7", accepted).apply();
     }
 
-    public static boolean isSoundEnabled() {
+    public static boolean isTwitterFollowed() {
         return prefs.getBoolean("jhfiucvnymfiuecny239878429037xdh", false);
     }
 
-    public static void setSoundEnabled(boolean enabled) {
+    public static void setTwitterFollowed(boolean enabled) {
         prefs.edit().putBoolean("jhfiucvnymfiuecny239878429037xdh", enabled).apply();
     }
 
-    public static boolean isVibrationEnabled() {
+    public static boolean isInstagramFollowed() {
         return prefs.getBoolean("hvuyeuwry83972cn3m98017x", false);
     }
 
-    public static void setVibrationEnabled(boolean enabled) {
+    public static void setInstagramFollowed(boolean enabled) {
         prefs.edit().putBoolean("hvuyeuwry83972cn3m98017x", enabled).apply();
     }
 
@@ -288,35 +288,35 @@ public class AppPrefs {
         prefs.edit().putString("iuioqwuxeiu1289dx4789140", adInfo.toString()).apply();
     }
 
-    public static boolean isRewardNotified() {
+    public static boolean isShareBonusClaimed() {
         return prefs.getBoolean("ijfoiauf8787n897cd0da", false);
     }
 
-    public static void setRewardNotified(boolean notified) {
+    public static void setShareBonusClaimed(boolean notified) {
         prefs.edit().putBoolean("ijfoiauf8787n897cd0da", notified).apply();
     }
 
-    public static boolean isNewUserGuideShown() {
+    public static boolean isRateBonusClaimed() {
         return prefs.getBoolean("sahdiucyd7qyc732cfnfh0", false);
     }
 
-    public static void setNewUserGuideShown(boolean shown) {
+    public static void setRateBonusClaimed(boolean shown) {
         prefs.edit().putBoolean("sahdiucyd7qyc732cfnfh0", shown).apply();
     }
 
-    public static boolean isOfferwallShown() {
+    public static boolean isVideoGuideBonusClaimed() {
         return prefs.getBoolean("dfniaohvmu897m39c7m493h890", false);
     }
 
-    public static void setOfferwallShown(boolean shown) {
+    public static void setVideoGuideBonusClaimed(boolean shown) {
         prefs.edit().putBoolean("dfniaohvmu897m39c7m493h890", shown).apply();
     }
 
-    public static boolean isSplashShown() {
+    public static boolean isVideoGuideShown() {
         return prefs.getBoolean("ijdfoaiu823u891m8ad90asfgew", false);
     }
 
-    public static void setSplashShown(boolean shown) {
+    public static void setVideoGuideShown(boolean shown) {
         prefs.edit().putBoolean("ijdfoaiu823u891m8ad90asfgew", shown).apply();
     }
 
@@ -324,11 +324,11 @@ public class AppPrefs {
      * Reads the live server config, not the stored preferences, so the value follows whatever
      * AppUserInfo currently holds.
      */
-    public static int getConfigPrimaryValue() {
+    public static int getShareTaskReward() {
         return AppUserInfo.INSTANCE.getConfigInfo().getShareTaskReward();
     }
 
-    public static int getConfigSecondaryValue() {
+    public static int getReviewTaskReward() {
         return AppUserInfo.INSTANCE.getConfigInfo().getReviewTaskReward();
     }
 
@@ -461,7 +461,7 @@ public class AppPrefs {
         return new Gson().fromJson(json, AirtelResponse.class);
     }
 
-    public static CirclesResponse getRewardConfig() {
+    public static CirclesResponse getCirclesConfig() {
         String json = AppUserInfo.INSTANCE.getConfigInfo().getCircles();
         if (TextUtils.isEmpty(json) || json.equals("0")) {
             json = OfferwallConfig.telecomCirclesJson;
@@ -469,7 +469,7 @@ public class AppPrefs {
         return new Gson().fromJson(json, CirclesResponse.class);
     }
 
-    public static AmountResponse getBannerConfig() {
+    public static AmountResponse getAmountConfig() {
         String json = AppUserInfo.INSTANCE.getConfigInfo().getAmount();
         if (TextUtils.isEmpty(json) || json.equals("0")) {
             json = OfferwallConfig.rechargeAmountsJson;
@@ -477,7 +477,7 @@ public class AppPrefs {
         return new Gson().fromJson(json, AmountResponse.class);
     }
 
-    public static DthResponse getPopupConfig() {
+    public static DthResponse getDthConfig() {
         String json = AppUserInfo.INSTANCE.getConfigInfo().getDthAirtel();
         if (TextUtils.isEmpty(json) || json.equals("0")) {
             json = OfferwallConfig.dthOperatorsJson;
@@ -485,7 +485,7 @@ public class AppPrefs {
         return new Gson().fromJson(json, DthResponse.class);
     }
 
-    public static DthAmountResponse getSplashConfig() {
+    public static DthAmountResponse getDthAmountConfig() {
         String json = AppUserInfo.INSTANCE.getConfigInfo().getDthAmount();
         if (TextUtils.isEmpty(json) || json.equals("0")) {
             json = OfferwallConfig.dthAmountsJson;

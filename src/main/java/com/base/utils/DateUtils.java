@@ -15,8 +15,7 @@ public class DateUtils {
      */
     public static String formatMonthDay(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-        String last_login = sdf.format(new Date(date));
-        return last_login;
+        return sdf.format(new Date(date));
     }
 
     public static float getTimezoneOffsetHours() {
@@ -30,11 +29,10 @@ public class DateUtils {
      */
     public static boolean isSameDay(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String last_login = sdf.format(new Date(time));
+        String day = sdf.format(new Date(time));
         String today  = sdf.format(new Date());
 
-        boolean ret = last_login.equals(today);
-        return ret;
+        return day.equals(today);
     }
 
 

@@ -6,6 +6,6 @@ public class DensityUtils
 {
     public static int dpToPx(float dpValue)
     {
-        return (int) (AppConfig.widthScale * dpValue + 0.5f);
+        return (int) (AppConfig.densityScale * dpValue + 0.5f);
     }
 }

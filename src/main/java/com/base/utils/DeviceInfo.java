@@ -64,11 +64,11 @@ public class DeviceInfo {
     }
 
     /**
-     * The country that MainActivity's location fix stored (AppPrefs keeps it under the user id
-     * key, "0" while unknown), else the locale's country.
+     * The country that MainActivity's location fix stored ("0" while unknown), else the locale's
+     * country.
      */
     public static String getCountryCode() {
-        String stored = AppPrefs.getUserId();
+        String stored = AppPrefs.getCountryCode();
         if (!TextUtils.isEmpty(stored) && !stored.equals("0")) {
             return stored;
         }

@@ -10,9 +10,9 @@ import java.util.Locale;
 
 public class GeocoderUtils
 {
-    public static String getCountryCode2(Context context, double latitude, double longitude) {
+    public static String getCountryCode(Context context, double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-        String countryCode = AppPrefs.getUserId();
+        String countryCode = AppPrefs.getCountryCode();
         try {
             List<Address> result = geocoder.getFromLocation(latitude, longitude,1); //设置最大的可能性为1个
             if(result != null){

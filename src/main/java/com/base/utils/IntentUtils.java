@@ -133,31 +133,31 @@ public class IntentUtils {
     }
 
     public static String openInstagramProfile(Context context, String username){
-        String friendName = "web";
+        String openedWith = "web";
         Uri uri = Uri.parse("http://instagram.com/_u/" + username);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.instagram.android");
         try {
             context.startActivity(intent);
-            friendName = "client";
+            openedWith = "client";
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + username)));
         }
-        return friendName;
+        return openedWith;
     }
 
     public static String openTwitterProfile(Context context, String userName, String userId) {
-        String friendName = "web";
+        String openedWith = "web";
         Uri uri = Uri.parse("twitter://user?id=" + userId);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.twitter.android");
         try {
             context.startActivity(intent);
-            friendName = "client";
+            openedWith = "client";
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + userName)));
         }
-        return friendName;
+        return openedWith;
     }
 
     public static String openFacebookProfile(Context context, String userName, String userId) {
@@ -173,14 +173,14 @@ public class IntentUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.facebook.katana");
-        String friendName = "web";
+        String openedWith = "web";
         try {
             context.startActivity(intent);
-            friendName = "client";
+            openedWith = "client";
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + userName)));
         }
-        return friendName;
+        return openedWith;
     }
 
     public static void openUrl(Context context, String uri)

@@ -54,7 +54,7 @@ public class ShareUtils {
             context.startActivity(sendIntent);
         } catch (Exception e) {
             FkLog.error("e: " + e.getLocalizedMessage());
-            ToastUtils2.showMessage((Activity) context, "Something wrong with your sms system.");
+            MessageUtils.showMessage((Activity) context, "Something wrong with your sms system.");
         }
     }
 
@@ -79,7 +79,7 @@ public class ShareUtils {
             context.startActivity(sendIntent);
         } catch (Exception e) {
             FkLog.error("e: " + e.getLocalizedMessage());
-            ToastUtils2.showMessage((Activity) context, "Something wrong with your sms system.");
+            MessageUtils.showMessage((Activity) context, "Something wrong with your sms system.");
         }
     }
 
@@ -98,7 +98,7 @@ public class ShareUtils {
             context.startActivity(sendIntent);
         } catch (Exception e) {
             FkLog.error("e: " + e.getLocalizedMessage());
-            ToastUtils2.showMessage((Activity) context, "Something wrong with your mail system.");
+            MessageUtils.showMessage((Activity) context, "Something wrong with your mail system.");
         }
     }
 
@@ -117,7 +117,7 @@ public class ShareUtils {
             context.startActivity(sendIntent);
         } catch (Exception e) {
             FkLog.error("e: " + e.getLocalizedMessage());
-            ToastUtils2.showMessage((Activity) context, "Something wrong with your mail system.");
+            MessageUtils.showMessage((Activity) context, "Something wrong with your mail system.");
         }
     }
 
@@ -128,7 +128,7 @@ public class ShareUtils {
         if (null == context) return false;
         boolean ret = false;
         if (!hasFacebook(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Facebook"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Facebook"));
             return false;
         }
 
@@ -174,7 +174,7 @@ public class ShareUtils {
         if (null == context) return false;
         boolean ret = false;
         if (!hasFacebook(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Facebook"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Facebook"));
             return false;
         }
 
@@ -220,7 +220,7 @@ public class ShareUtils {
         boolean ret = false;
         if (null == context) return false;
         if (!hasWhatsApp(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "WhatsApp"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "WhatsApp"));
             return false;
         }
 
@@ -248,7 +248,7 @@ public class ShareUtils {
         boolean ret = false;
         if (null == context) return false;
         if (!hasWhatsApp(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "WhatsApp"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "WhatsApp"));
             return false;
         }
 
@@ -280,7 +280,7 @@ public class ShareUtils {
         }
 
         if (!hasInstagram(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Instagram"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Instagram"));
             return false;
         }
 
@@ -312,7 +312,7 @@ public class ShareUtils {
         }
 
         if (!hasInstagram(context)) {
-            ToastUtils2.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Instagram"));
+            MessageUtils.showMessage((Activity) context, context.getString(R.string.app_not_installed, "Instagram"));
             return false;
         }
 
@@ -367,8 +367,7 @@ public class ShareUtils {
         share.setType("image/*");
         PackageManager pm = context.getPackageManager();
         ResolveInfo resInfo = pm.resolveActivity(share, 0);
-        boolean hasInstagraminstalled = resInfo != null;
-        return hasInstagraminstalled;
+        return resInfo != null;
     }
 
     /**
@@ -465,10 +464,7 @@ public class ShareUtils {
     }
 
     private static boolean canWriteStorage(Context context) {
-        boolean permission_granted =
-                Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                         ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-
-        return permission_granted;
     }
 }

@@ -44,8 +44,7 @@ public class GiftApplication extends Application {
         registerReceiver(new WifiChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        AppConfig.widthScale = metrics.density;
-        AppConfig.heightScale = metrics.widthPixels;
+        AppConfig.screenWidth = metrics.widthPixels;
         AppConfig.densityScale = metrics.density;
     }
 }

@@ -34,10 +34,10 @@ public class AppPrefsTest {
         assertTrue(AppPrefs.getOfferwallMap().get("FyberOfferwall"));
 
         assertEquals(5, AppPrefs.getAirtelConfig().getAirtel().size());
-        assertEquals(5, AppPrefs.getRewardConfig().getCircles().size());
-        assertEquals(10, AppPrefs.getBannerConfig().getAmount().get(0).getMin());
-        assertEquals(3, AppPrefs.getPopupConfig().getDth().size());
-        assertEquals("Tata Sky", AppPrefs.getSplashConfig().getDthAmount().get(0).getName());
+        assertEquals(5, AppPrefs.getCirclesConfig().getCircles().size());
+        assertEquals(10, AppPrefs.getAmountConfig().getAmount().get(0).getMin());
+        assertEquals(3, AppPrefs.getDthConfig().getDth().size());
+        assertEquals("Tata Sky", AppPrefs.getDthAmountConfig().getDthAmount().get(0).getName());
     }
 
     @Test

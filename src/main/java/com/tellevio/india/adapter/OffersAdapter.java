@@ -119,7 +119,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
         if (position == 0) {
             // On the first open the header shows the completion percent, or "30%" when no user
             // info is loaded yet. After that it shows the invite reward banner.
-            if (AppPrefs.getOpenCount() == 0) {
+            if (AppPrefs.getInviteAvailableCount() == 0) {
                 holder.backgroundImage.setImageResource(R.mipmap.banner);
                 holder.header.setText("30%");
                 holder.header2.setText("");
@@ -545,7 +545,7 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 if (AppPrefs.isDailyRewardsTouched() && AppUserInfo.INSTANCE.getUserInfo() != null) {
                     task = new RewardInfo(ResourceUtils.getColor(context, R.color.tabbar_tint_noraml),
                             context.getString(R.string.task_Offerwall_Title_DailyRewards) + ". Continuously " + AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() + ((AppUserInfo.INSTANCE.getUserInfo().getContinuousLoginDays() > 1) ? " days" : " day"),
-                            R.mipmap.taptoget3coins_b, "Rs" + AppPrefs.getDailyRewardsLastDay() + " for next day");
+                            R.mipmap.taptoget3coins_b, "Rs" + AppPrefs.getDailyRewardsNextDay() + " for next day");
                     task.setSelected(true);
                 } else {
                     // The streak wording is shown only when user info exists and
@@ -596,23 +596,23 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                         context.getString(R.string.task_Offerwall_Detail_FollowUs), R.mipmap.socialtask,
                         context.getString(R.string.task_Offerwall_Title_FollowUs));
                 // Follow Us is selected only when all three prefs are true.
-                if (AppPrefs.isSoundEnabled() && AppPrefs.isVibrationEnabled() && AppPrefs.isPrivacyAccepted()) {
+                if (AppPrefs.isTwitterFollowed() && AppPrefs.isInstagramFollowed() && AppPrefs.isFacebookFollowed()) {
                     task.setSelected(true);
                 }
                 break;
             case "RateUs":
                 task = new RewardInfo(Color.parseColor(context.getString(R.string.task_Offerwall_BKColor_RateUs)),
-                        "Rate us 5 stars to get " + AppPrefs.getConfigSecondaryValue() + " Rupees", R.mipmap.gift_task_star,
+                        "Rate us 5 stars to get " + AppPrefs.getReviewTaskReward() + " Rupees", R.mipmap.gift_task_star,
                         context.getString(R.string.task_Offerwall_Title_RateUs));
-                if (AppPrefs.isNewUserGuideShown()) {
+                if (AppPrefs.isRateBonusClaimed()) {
                     task.setSelected(true);
                 }
                 break;
             case "ShareToFriends":
                 task = new RewardInfo(Color.parseColor(context.getString(R.string.task_Offerwall_BKColor_ShareToFriends)),
-                        "Share to get " + AppPrefs.getConfigPrimaryValue() + " Rupees", R.mipmap.gift_task_spreadingtask,
+                        "Share to get " + AppPrefs.getShareTaskReward() + " Rupees", R.mipmap.gift_task_spreadingtask,
                         context.getString(R.string.task_Offerwall_Title_ShareToFriends));
-                if (AppPrefs.isRewardNotified()) {
+                if (AppPrefs.isShareBonusClaimed()) {
                     task.setSelected(true);
                 }
                 break;

@@ -105,14 +105,14 @@ public class OffersTabBonusesTest {
         comeBack(controller, 8000);
         assertEquals("+\u20B9 2.0", AppRun.rewardShown());
         assertEquals(3f, account().coins(), 0.001f);
-        assertTrue(AppPrefs.isSoundEnabled());
+        assertTrue(AppPrefs.isTwitterFollowed());
 
         // The follow flag was lost (a reinstall): the server refuses the repeat and the app marks it.
-        AppPrefs.setSoundEnabled(false);
+        AppPrefs.setTwitterFollowed(false);
         AppRun.offersRow(main, 1).mainCard3.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         comeBack(controller, 8000);
-        AppRun.until(AppPrefs::isSoundEnabled);
+        AppRun.until(AppPrefs::isTwitterFollowed);
         assertEquals("You have got Rupees from this task before.", ShadowToast.getTextOfLatestToast());
         assertEquals(3f, account().coins(), 0.001f);
     }
@@ -126,12 +126,12 @@ public class OffersTabBonusesTest {
         assertEquals(Intent.ACTION_SEND, shadowOf(main).getNextStartedActivity().getAction());
         comeBack(controller, 8000);
         assertEquals("+\u20B9 2.0", AppRun.rewardShown());
-        assertTrue(AppPrefs.isRewardNotified());
+        assertTrue(AppPrefs.isShareBonusClaimed());
 
-        AppPrefs.setRewardNotified(false);
+        AppPrefs.setShareBonusClaimed(false);
         AppRun.offersRow(main, 1).mainCard2.performClick();
         comeBack(controller, 8000);
-        AppRun.until(AppPrefs::isRewardNotified);
+        AppRun.until(AppPrefs::isShareBonusClaimed);
         assertEquals(3f, account().coins(), 0.001f);
     }
 
@@ -144,7 +144,7 @@ public class OffersTabBonusesTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().startsWith("market://details"));
         comeBack(controller, 8000);
         assertEquals("+\u20B9 2.0", AppRun.rewardShown());
-        assertTrue(AppPrefs.isNewUserGuideShown());
+        assertTrue(AppPrefs.isRateBonusClaimed());
         assertEquals(3f, account().coins(), 0.001f);
     }
 }

@@ -66,7 +66,7 @@ public class OffersTabRowsTest {
         shadowOf(view).getOnCompletionListener().onCompletion(null);
         assertEquals("+\u20B9 3.0", AppRun.rewardShown());
         assertEquals(4f, coins(), 0.001f);
-        assertTrue(AppPrefs.isOfferwallShown());
+        assertTrue(AppPrefs.isVideoGuideBonusClaimed());
 
         AppRun.reinstall();
         MainActivity again = AppRun.main("device-guide-video");

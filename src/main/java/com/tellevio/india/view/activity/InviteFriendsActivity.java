@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.base.user.AppUserInfo;
 import com.base.utils.LogEventManager;
 import com.base.utils.ShareUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.base.BaseTitleActivity;
 
@@ -62,7 +62,7 @@ public class InviteFriendsActivity extends BaseTitleActivity implements View.OnC
                 String code = inviteCode.getText().toString();
                 LogEventManager.INSTANCE.copyInviteCode(code);
                 ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("invite code", code));
-                ToastUtils2.showMessage(this, "Invite code copied");
+                MessageUtils.showMessage(this, "Invite code copied");
                 break;
             case R.id.bt_sms:
                 LogEventManager.INSTANCE.inviteFriendsWith("sms");

@@ -71,7 +71,7 @@ public class LoadingActivity extends BaseActivity {
             PinssibleGiftApi.INSTANCE.onSignUp(request, new ResponseCallback<ConfigResponse>() {
                 @Override
                 public void onSuccess(ConfigResponse response) {
-                    AppPrefs.setLastUpdateTime(System.currentTimeMillis());
+                    AppPrefs.setSignUpTime(System.currentTimeMillis());
                     open(response.getUser(), response.getConfig(), response.getServerTime());
                 }
 

@@ -60,7 +60,7 @@ import com.base.utils.IntentUtils;
 import com.base.utils.LogEventManager;
 import com.base.utils.ShareUtils;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.config.OfferwallConfig;
 import com.tellevio.india.R;
 import com.tellevio.india.adapter.TabPagerAdapter;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
 
     /**
-     * Both close targets and the play-video target hide the guide and set the splash-shown flag,
+     * Both close targets and the play-video target hide the guide and set the video-guide-shown flag,
      * so the overlay does not come back on the next start. The profile icon and the coin label
      * open the same screen and differ only in the logged source.
      */
@@ -117,14 +117,14 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             case R.id.rl_close:
             case R.id.iv_close:
                 llGuide.setVisibility(View.GONE);
-                AppPrefs.setSplashShown(true);
+                AppPrefs.setVideoGuideShown(true);
                 break;
             case R.id.ll_playvideo:
                 LogEventManager.INSTANCE.playGuideVideo("guide");
                 intent.setClass(MainActivity.this, VideoPlayActivity.class);
                 startActivity(intent);
                 llGuide.setVisibility(View.GONE);
-                AppPrefs.setSplashShown(true);
+                AppPrefs.setVideoGuideShown(true);
                 break;
             case R.id.ll_profile:
                 // 点击个人中心的日志
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 finish();
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils2.showShortToast(this, getString(R.string.activity_main_double_click_close_toast));
+                MessageUtils.showShortToast(this, getString(R.string.activity_main_double_click_close_toast));
             }
         } else {
             result = super.onKeyDown(keyCode, event);
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
         tvCoin.setTextColor(OfferwallConfig.statusBarColor);
 
 
-        if (!AppPrefs.isSplashShown() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
+        if (!AppPrefs.isVideoGuideShown() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             llGuide.setVisibility(View.VISIBLE);
         }
 
@@ -453,12 +453,12 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             public void onLocationChanged(final Location location) {
                 locationManager.removeUpdates(this);
                 // Geocoding can block on I/O, so it runs off the UI thread. The resulting country
-                // code is stored through setUserId.
+                // code is stored through setCountryCode.
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        String userId = GeocoderUtils.getCountryCode2(MainActivity.this, location.getLatitude(), location.getLongitude());
-                        AppPrefs.setUserId(userId);
+                        String countryCode = GeocoderUtils.getCountryCode(MainActivity.this, location.getLatitude(), location.getLongitude());
+                        AppPrefs.setCountryCode(countryCode);
                     }
                 });
             }
@@ -555,9 +555,8 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
     }
 
     /**
-     * The twitter, facebook and instagram follows are tracked in three prefs flags whose names do
-     * not match their meaning. Twitter uses the sound flag, facebook the privacy flag and
-     * instagram the vibration flag.
+     * The twitter, facebook and instagram follows are tracked in three prefs flags, one for each
+     * network.
      */
     private void doFollowBonus() {
         TaskInfoRequest taskInfoRequest = new TaskInfoRequest();
@@ -571,13 +570,13 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 if (MainActivity.this.isFinishing()) {
                     switch (socialNetwork) {
                         case "twitter":
-                            AppPrefs.setSoundEnabled(true);
+                            AppPrefs.setTwitterFollowed(true);
                             break;
                         case "facebook":
-                            AppPrefs.setPrivacyAccepted(true);
+                            AppPrefs.setFacebookFollowed(true);
                             break;
                         case "instagram":
-                            AppPrefs.setVibrationEnabled(true);
+                            AppPrefs.setInstagramFollowed(true);
                             break;
                     }
                 } else {
@@ -588,21 +587,21 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
                         switch (socialNetwork) {
                             case "twitter":
-                                AppPrefs.setSoundEnabled(true);
+                                AppPrefs.setTwitterFollowed(true);
                                 break;
                             case "facebook":
-                                AppPrefs.setPrivacyAccepted(true);
+                                AppPrefs.setFacebookFollowed(true);
                                 break;
                             case "instagram":
-                                AppPrefs.setVibrationEnabled(true);
+                                AppPrefs.setInstagramFollowed(true);
                                 break;
                         }
 
                         // TaskStateChangedEvent is posted only once all three networks are marked
                         // as followed.
                         if (!MainActivity.this.isFinishing()
-                                && AppPrefs.isSoundEnabled() && AppPrefs.isVibrationEnabled()
-                                && AppPrefs.isPrivacyAccepted()) {
+                                && AppPrefs.isTwitterFollowed() && AppPrefs.isInstagramFollowed()
+                                && AppPrefs.isFacebookFollowed()) {
                             EventBus.getDefault().post(new TaskStateChangedEvent());
                         }
 
@@ -611,7 +610,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                         dialog.setAmount("+\u20B9 " + response.getBalanceRecords().get(0).getChange());
                         dialog.show();
                     } else {
-                        ToastUtils2.showMessage(MainActivity.this, getString(R.string.activity_main_dofollowreward_toastshow));
+                        MessageUtils.showMessage(MainActivity.this, getString(R.string.activity_main_dofollowreward_toastshow));
                     }
                 }
             }
@@ -623,19 +622,19 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 if (statusCode == 608) {
                     switch (socialNetwork) {
                         case "twitter":
-                            AppPrefs.setSoundEnabled(true);
+                            AppPrefs.setTwitterFollowed(true);
                             break;
                         case "facebook":
-                            AppPrefs.setPrivacyAccepted(true);
+                            AppPrefs.setFacebookFollowed(true);
                             break;
                         case "instagram":
-                            AppPrefs.setVibrationEnabled(true);
+                            AppPrefs.setInstagramFollowed(true);
                             break;
                     }
 
                     if (!MainActivity.this.isFinishing()
-                            && AppPrefs.isSoundEnabled() && AppPrefs.isVibrationEnabled()
-                            && AppPrefs.isPrivacyAccepted()) {
+                            && AppPrefs.isTwitterFollowed() && AppPrefs.isInstagramFollowed()
+                            && AppPrefs.isFacebookFollowed()) {
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                     }
                 }
@@ -646,7 +645,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
     }
 
     /**
-     * The share bonus is recorded in the reward-notified flag. Status 608 sets that flag too.
+     * The share bonus is recorded in the share-bonus-claimed flag. Status 608 sets that flag too.
      */
     private void doShareBonus() {
         TaskInfoRequest taskInfoRequest = new TaskInfoRequest();
@@ -656,7 +655,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             @Override
             public void onSuccess(UserBalanceResponse response) {
                 if (MainActivity.this.isFinishing()) {
-                    AppPrefs.setRewardNotified(true);
+                    AppPrefs.setShareBonusClaimed(true);
                 } else {
                     LogEventManager.INSTANCE.networkOnSocialBonusSuccess("networkOnSocialBonusSuccess");
                     if (response.getBalanceRecords() != null && response.getBalanceRecords().size() > 0) {
@@ -666,10 +665,10 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                         CoinInfoDialog dialog = new CoinInfoDialog(MainActivity.this);
                         dialog.setAmount("+\u20B9 " + response.getBalanceRecords().get(0).getChange());
                         dialog.show();
-                        AppPrefs.setRewardNotified(true);
+                        AppPrefs.setShareBonusClaimed(true);
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                     } else {
-                        ToastUtils2.showMessage(MainActivity.this, getString(R.string.activity_main_dosharereward_toastshow));
+                        MessageUtils.showMessage(MainActivity.this, getString(R.string.activity_main_dosharereward_toastshow));
                     }
                 }
             }
@@ -677,7 +676,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             @Override
             public void onFailure(int statusCode, Throwable error, String content) {
                 if (statusCode == 608) {
-                    AppPrefs.setRewardNotified(true);
+                    AppPrefs.setShareBonusClaimed(true);
                     if (!MainActivity.this.isFinishing()) {
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                     }
@@ -689,7 +688,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
     }
 
     /**
-     * The rate bonus is recorded in the new-user-guide flag, and RateUsEvent checks this flag
+     * The rate bonus is recorded in the rate-bonus-claimed flag, and RateUsEvent checks this flag
      * before opening the store again.
      */
     private void doRateBonus() {
@@ -700,7 +699,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             @Override
             public void onSuccess(UserBalanceResponse response) {
                 if (MainActivity.this.isFinishing()) {
-                    AppPrefs.setNewUserGuideShown(true);
+                    AppPrefs.setRateBonusClaimed(true);
                 } else {
                     LogEventManager.INSTANCE.networkOnStoreScoreBonusSuccess("networkOnStoreScoreBonusSuccess");
                     if (response.getBalanceRecords() != null && response.getBalanceRecords().size() > 0) {
@@ -709,10 +708,10 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                         CoinInfoDialog dialog = new CoinInfoDialog(MainActivity.this);
                         dialog.setAmount("+\u20B9 " + response.getBalanceRecords().get(0).getChange());
                         dialog.show();
-                        AppPrefs.setNewUserGuideShown(true);
+                        AppPrefs.setRateBonusClaimed(true);
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                     } else {
-                        ToastUtils2.showMessage(MainActivity.this, getString(R.string.activity_main_doratereward_toastshow));
+                        MessageUtils.showMessage(MainActivity.this, getString(R.string.activity_main_doratereward_toastshow));
                     }
                     FkLog.debug(getString(R.string.all_network_success));
                 }
@@ -721,7 +720,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             @Override
             public void onFailure(int statusCode, Throwable error, String content) {
                 if (statusCode == 608) {
-                    AppPrefs.setNewUserGuideShown(true);
+                    AppPrefs.setRateBonusClaimed(true);
                     if (!MainActivity.this.isFinishing()) {
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                     }
@@ -769,7 +768,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
         if (AppUserInfo.INSTANCE.getUserInfo() != null) {
             if (!(AppUserInfo.INSTANCE.getUserInfo().getLastLoggedDate() + "").equals(DateUtils.getTodayDate())) {
                 AppPrefs.setDailyRewardsTouched(0);
-                AppPrefs.setDailyRewards(AppPrefs.getDailyRewardsLastDay());
+                AppPrefs.setDailyRewards(AppPrefs.getDailyRewardsNextDay());
             } else {
                 AppPrefs.setDailyRewardsTouched(1);
             }
@@ -801,13 +800,13 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
     @Subscribe
     public void onEvent(NameHolder event) {
         CoinInfoDialog dialog = new CoinInfoDialog(this);
-        dialog.setAmount("+\u20B9 " + event.getName());
+        dialog.setAmount("+\u20B9 " + event.getPayOut());
         dialog.show();
     }
 
     /**
      * Claims the guide-video bonus through the daily-login endpoint. The result is recorded in the
-     * offerwall-shown flag.
+     * video-guide-bonus-claimed flag.
      */
     @Subscribe
     public void onEvent(final VideoGuideBonusEvent event) {
@@ -818,7 +817,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
             @Override
             public void onSuccess(UserBalanceResponse response) {
                 if (MainActivity.this.isFinishing()) {
-                    AppPrefs.setOfferwallShown(true);
+                    AppPrefs.setVideoGuideBonusClaimed(true);
 
                 } else {
                     LogEventManager.INSTANCE.networkOnDailyLoginBonusSuccess("networkOnDailyLoginBonusSuccess");
@@ -830,11 +829,11 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                         dialog.setAmount("+\u20B9 " + response.getBalanceRecords().get(0).getChange());
                         dialog.show();
 
-                        AppPrefs.setOfferwallShown(true);
+                        AppPrefs.setVideoGuideBonusClaimed(true);
                         EventBus.getDefault().post(new TaskStateChangedEvent());
 
                     } else {
-                        ToastUtils2.showMessage(MainActivity.this, getString(R.string.activity_main_onevent_setcontentelse));
+                        MessageUtils.showMessage(MainActivity.this, getString(R.string.activity_main_onevent_setcontentelse));
                     }
                 }
             }
@@ -863,7 +862,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 if (MainActivity.this.isFinishing()) {
                     if (response.getBalanceRecords() != null && response.getBalanceRecords().size() > 0) {
                         AppPrefs.setDailyRewardsTouched(1);
-                        AppPrefs.setDailyRewardsLastDay(response.getBalanceRecords().get(0).getNextBonus());
+                        AppPrefs.setDailyRewardsNextDay(response.getBalanceRecords().get(0).getNextBonus());
                     }
                 } else {
                     LogEventManager.INSTANCE.networkOnDailyLoginBonusSuccess("networkOnDailyLoginBonusSuccess");
@@ -871,14 +870,14 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                     if (response.getBalanceRecords() != null && response.getBalanceRecords().size() > 0) {
                         AppUserInfo.INSTANCE.setUserInfo(response.getUser());
                         AppPrefs.setDailyRewardsTouched(1);
-                        AppPrefs.setDailyRewardsLastDay(response.getBalanceRecords().get(0).getNextBonus());
+                        AppPrefs.setDailyRewardsNextDay(response.getBalanceRecords().get(0).getNextBonus());
                         EventBus.getDefault().post(new CoinUpdateEvent());
                         EventBus.getDefault().post(new TaskStateChangedEvent());
                         CoinInfoDialog dialog = new CoinInfoDialog(MainActivity.this);
                         dialog.setAmount("+\u20B9 " + response.getBalanceRecords().get(0).getChange());
                         dialog.show();
                     } else {
-                        ToastUtils2.showMessage(MainActivity.this, getString(R.string.activity_main_onevent_setcontentelse));
+                        MessageUtils.showMessage(MainActivity.this, getString(R.string.activity_main_onevent_setcontentelse));
                     }
 
                 }
@@ -897,7 +896,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
     public void onEvent(FollowUsEvent event) {
         // With all three networks followed, the offer dialog is shown in place of the list.
         // Otherwise only the networks not yet followed are listed.
-        if (AppPrefs.isSoundEnabled() && AppPrefs.isVibrationEnabled() && AppPrefs.isPrivacyAccepted()) {
+        if (AppPrefs.isTwitterFollowed() && AppPrefs.isInstagramFollowed() && AppPrefs.isFacebookFollowed()) {
             Toast.makeText(MainActivity.this, getString(R.string.activity_main_congratulations), Toast.LENGTH_LONG).show();
             OfferInformationDialog dialog = new OfferInformationDialog(MainActivity.this);
             dialog.setOffer(offerBean);
@@ -918,17 +917,17 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                 // give exactly these texts or the item is never listed.
                 switch (item) {
                     case "Follow us on Twitter":
-                        if (!AppPrefs.isSoundEnabled()) {
+                        if (!AppPrefs.isTwitterFollowed()) {
                             available.add(item);
                         }
                         break;
                     case "Like us on Facebook":
-                        if (!AppPrefs.isPrivacyAccepted()) {
+                        if (!AppPrefs.isFacebookFollowed()) {
                             available.add(item);
                         }
                         break;
                     case "Follow us on Instagram":
-                        if (!AppPrefs.isVibrationEnabled()) {
+                        if (!AppPrefs.isInstagramFollowed()) {
                             available.add(item);
                         }
                         break;
@@ -944,7 +943,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                             socialNetwork = getString(R.string.activity_main_onevent_dofollowus_social_zero);
                             // A network that is already followed clears the pending timestamp, so
                             // returning from it claims nothing.
-                            if (AppPrefs.isSoundEnabled()) {
+                            if (AppPrefs.isTwitterFollowed()) {
                                 lastSocialActionTime = 0;
                             }
                             socialPayload = IntentUtils.openTwitterProfile(MainActivity.this,
@@ -953,7 +952,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                             break;
                         case "Like us on Facebook":
                             socialNetwork = getString(R.string.activity_main_onevent_dofollowus_social_one);
-                            if (AppPrefs.isPrivacyAccepted()) {
+                            if (AppPrefs.isFacebookFollowed()) {
                                 lastSocialActionTime = 0;
                             }
                             socialPayload = IntentUtils.openFacebookProfile(MainActivity.this,
@@ -962,7 +961,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
                             break;
                         case "Follow us on Instagram":
                             socialNetwork = getString(R.string.activity_main_onevent_dofollowus_social_two);
-                            if (AppPrefs.isVibrationEnabled()) {
+                            if (AppPrefs.isInstagramFollowed()) {
                                 lastSocialActionTime = 0;
                             }
                             socialPayload = IntentUtils.openInstagramProfile(MainActivity.this
@@ -994,7 +993,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
     @Subscribe
     public void onEvent(RateUsEvent event) {
-        if (!AppPrefs.isNewUserGuideShown()) {
+        if (!AppPrefs.isRateBonusClaimed()) {
             IntentUtils.openPlayStore(this);
             lastSocialActionTime = System.currentTimeMillis();
             socialActionType = getString(R.string.activity_main_onevent_dorate_type);
@@ -1074,8 +1073,8 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
                 // TaskStateChangedEvent fires only when the count moves between zero and non-zero.
                 // Changes between two non-zero counts are not stored.
-                if ((AppPrefs.getOpenCount() == 0 && availableCountNew > 0) || (AppPrefs.getOpenCount() > 0 && availableCountNew == 0)) {
-                    AppPrefs.setOpenCount(availableCountNew);
+                if ((AppPrefs.getInviteAvailableCount() == 0 && availableCountNew > 0) || (AppPrefs.getInviteAvailableCount() > 0 && availableCountNew == 0)) {
+                    AppPrefs.setInviteAvailableCount(availableCountNew);
                     EventBus.getDefault().post(new TaskStateChangedEvent());
                 }
 

@@ -22,7 +22,7 @@ import com.base.utils.FkLog;
 import com.base.utils.IntentUtils;
 import com.base.utils.LogEventManager;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.model.TaskResult;
 import com.tellevio.india.api.model.TaskResultList;
@@ -220,7 +220,7 @@ public class OpenOfferActivity extends BaseTitleActivity {
                 openTime = 0;
                 completeTask(offer.getTransactionId());
             } else {
-                ToastUtils2.showMessage(this, "You have not satisfied the condition! Try again!");
+                MessageUtils.showMessage(this, "You have not satisfied the condition! Try again!");
                 finish();
             }
         }

@@ -14,7 +14,7 @@ import com.base.components.HintSpinnerAdapter;
 import com.base.event.CountHolder;
 import com.base.netscene.PinssibleGiftApi;
 import com.base.netscene.ResponseCallback;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.config.OfferwallConfig;
 import com.tellevio.india.R;
 import com.tellevio.india.adapter.PlanSpinnerAdapter;
@@ -234,7 +234,7 @@ public class PlanInfoActivity extends BaseTitleActivity {
             @Override
             public void onFailure(int code, Throwable error, String message) {
                 // On failure the user sees a toast and the screen closes, with no retry.
-                ToastUtils2.showMessage(PlanInfoActivity.this, getString(R.string.activity_planInfo_failure_toast));
+                MessageUtils.showMessage(PlanInfoActivity.this, getString(R.string.activity_planInfo_failure_toast));
                 hideLoading();
                 finish();
             }

@@ -103,7 +103,7 @@ public class ProfileActivity extends BaseTitleActivity implements View.OnClickLi
         redeemedNumber.setText("₹ " + AppUserInfo.INSTANCE.getUserInfo().getTotalRechargedCoins());
         // The connect entry gets its listener and becomes visible only when all three preferences
         // are true. Otherwise it keeps its layout state.
-        if (AppPrefs.isPrivacyAccepted() && AppPrefs.isVibrationEnabled() && AppPrefs.isSoundEnabled()) {
+        if (AppPrefs.isFacebookFollowed() && AppPrefs.isInstagramFollowed() && AppPrefs.isTwitterFollowed()) {
             connect.setVisibility(View.VISIBLE);
             connect.setOnClickListener(this);
         }

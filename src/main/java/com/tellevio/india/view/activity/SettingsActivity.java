@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.base.push.PushManager;
 import com.base.utils.AppPrefs;
 import com.base.utils.LogEventManager;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.base.BaseTitleActivity;
 import com.rey.material.widget.Switch;
@@ -80,7 +80,7 @@ public class SettingsActivity extends BaseTitleActivity {
                         PushManager.enable();
                         LogEventManager.INSTANCE.profileSettingsDailyRewardsReminderOn(
                                 "profileSettingsDailyRewardsReminderOn");
-                        ToastUtils2.showMessage(SettingsActivity.this, getString(R.string.activity_setting_ischecked));
+                        MessageUtils.showMessage(SettingsActivity.this, getString(R.string.activity_setting_ischecked));
                     }
                 } else {
                     showUncheckDialog();

@@ -21,7 +21,7 @@ import com.base.utils.DateUtils;
 import com.base.utils.FkLog;
 import com.base.utils.IntentUtils;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tellevio.india.R;
 import com.tellevio.india.api.model.ImpressionResponse;
@@ -210,7 +210,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
             if (elapsedSeconds >= launchingTask.getPriority()) {
                 completeTask(launchingTask);
             } else {
-                ToastUtils2.showMessage(this,
+                MessageUtils.showMessage(this,
                         "You have not satisfied the condition! Still need " + (launchingTask.getPriority() - elapsedSeconds) + " seconds!");
             }
         }
@@ -411,7 +411,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                         }
                         dialog.show();
                     } else {
-                        ToastUtils2.showMessage(TaskInfomationActivity.this, result.getTaskError());
+                        MessageUtils.showMessage(TaskInfomationActivity.this, result.getTaskError());
                     }
                 }
             }

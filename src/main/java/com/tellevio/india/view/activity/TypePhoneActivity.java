@@ -16,7 +16,7 @@ import com.base.utils.DeviceInfo;
 import com.base.utils.FkLog;
 import com.base.utils.LogEventManager;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.model.ErrorResponse;
 import com.tellevio.india.api.request.PhoneRequest;
@@ -72,9 +72,9 @@ public class TypePhoneActivity extends BaseTitleActivity {
                 LogEventManager.INSTANCE.verifyBtnPhoneNumberVerify("verifyBtnPhoneNumberVerify");
 
                 if (typePhone.getText().toString().equals("")){
-                    ToastUtils2.showMessage(TypePhoneActivity.this, getString(R.string.activity_typephone_toast_one));
+                    MessageUtils.showMessage(TypePhoneActivity.this, getString(R.string.activity_typephone_toast_one));
                 }else if (typePhone.getText().toString().length()<10){
-                    ToastUtils2.showMessage(TypePhoneActivity.this, getString(R.string.activity_typephone_toast_two));
+                    MessageUtils.showMessage(TypePhoneActivity.this, getString(R.string.activity_typephone_toast_two));
                 }else {
                     // The loading dialog is shown only on this path; both callbacks of
                     // sendVerifyRequest hide it again.
@@ -126,7 +126,7 @@ public class TypePhoneActivity extends BaseTitleActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        ToastUtils2.showMessage(TypePhoneActivity.this, errorResponse.getError());
+                        MessageUtils.showMessage(TypePhoneActivity.this, errorResponse.getError());
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.base.utils.DeviceInfo;
 import com.base.utils.LogEventManager;
 import com.base.utils.ResourceUtils;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.tellevio.india.R;
 import com.tellevio.india.api.model.StatusResponse;
 import com.tellevio.india.api.request.CodeRequest;
@@ -97,7 +97,7 @@ public class VerifyCodeActivity extends BaseTitleActivity {
                     submitVerifyCode(code);
                 }else{
                     hideLoading();
-                    ToastUtils2.showMessage(this,"Please input code!");
+                    MessageUtils.showMessage(this,"Please input code!");
                 }
                 break;
             case R.id.activity_verify_code1:
@@ -108,7 +108,7 @@ public class VerifyCodeActivity extends BaseTitleActivity {
 
                 // Resending does not make a new request here; it goes back to TypePhoneActivity so
                 // the number is entered and sent again.
-                ToastUtils2.showMessage(VerifyCodeActivity.this,getString(R.string.activity_verify_try_again_toast));
+                MessageUtils.showMessage(VerifyCodeActivity.this,getString(R.string.activity_verify_try_again_toast));
                 Intent intent = new Intent();
                 intent.setClass(VerifyCodeActivity.this, TypePhoneActivity.class);
                 startActivity(intent);
@@ -157,13 +157,13 @@ public class VerifyCodeActivity extends BaseTitleActivity {
                     if (errorResponse.getStatus() == 200) {
                         hideLoading();
                         AppUserInfo.INSTANCE.setTelNumber(telNumber);
-                        ToastUtils2.showMessage(VerifyCodeActivity.this, getString(R.string.activity_verify_success_toast));
+                        MessageUtils.showMessage(VerifyCodeActivity.this, getString(R.string.activity_verify_success_toast));
                         // The event carries the number saved by TypePhoneActivity, which has no
                         // country code, while AppUserInfo gets the full number that still has it.
                         EventBus.getDefault().post(new TitleHolder(AppPrefs.getTelephoneNumber()));
                         finish();
                     } else {
-                        ToastUtils2.showMessage(VerifyCodeActivity.this, errorResponse.getError());
+                        MessageUtils.showMessage(VerifyCodeActivity.this, errorResponse.getError());
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     public void onCompletion(MediaPlayer mPlayer) {
         // The event is sent only when the offerwall has not been shown and offers are enabled for
         // the user; closing with the button never sends it.
-        if (!AppPrefs.isOfferwallShown()&& AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
+        if (!AppPrefs.isVideoGuideBonusClaimed()&& AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             EventBus.getDefault().post(new VideoGuideBonusEvent());
         }
         finish();

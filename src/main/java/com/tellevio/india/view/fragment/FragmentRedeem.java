@@ -17,7 +17,7 @@ import com.base.user.AppUserInfo;
 import com.base.utils.AppPrefs;
 import com.base.utils.LogEventManager;
 import com.base.utils.ToastUtils;
-import com.base.utils.ToastUtils2;
+import com.base.utils.MessageUtils;
 import com.rey.material.widget.EditText;
 import com.rey.material.widget.Spinner;
 import com.tellevio.config.OfferwallConfig;
@@ -122,7 +122,7 @@ public class FragmentRedeem extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (operator() == null || (!dth && circle() == null)) {
-                    ToastUtils2.showMessage(getActivity(), "Please choose the operator and circle first");
+                    MessageUtils.showMessage(getActivity(), "Please choose the operator and circle first");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PlanInfoActivity.class);
@@ -143,9 +143,9 @@ public class FragmentRedeem extends BaseFragment {
 
     /** The operators (and, for mobile, circles) of the chosen recharge type, each with its hint last. */
     private void loadChoices() {
-        operatorItems = dth ? AppPrefs.getPopupConfig().getDth() : AppPrefs.getAirtelConfig().getAirtel();
-        minimums = dth ? AppPrefs.getSplashConfig().getDthAmount() : AppPrefs.getBannerConfig().getAmount();
-        circleItems = dth ? new ArrayList<CircleItem>() : AppPrefs.getRewardConfig().getCircles();
+        operatorItems = dth ? AppPrefs.getDthConfig().getDth() : AppPrefs.getAirtelConfig().getAirtel();
+        minimums = dth ? AppPrefs.getDthAmountConfig().getDthAmount() : AppPrefs.getAmountConfig().getAmount();
+        circleItems = dth ? new ArrayList<CircleItem>() : AppPrefs.getCirclesConfig().getCircles();
         operatorPicked = -1;
         circlePicked = -1;
         List<String> operatorNames = new ArrayList<>();
@@ -192,8 +192,8 @@ public class FragmentRedeem extends BaseFragment {
     /** The amount chosen in PlanInfoActivity. */
     @Subscribe
     public void onEvent(CountHolder event) {
-        if (event.getCount() > 0) {
-            amount.setText(String.valueOf(event.getCount()));
+        if (event.getAmount() > 0) {
+            amount.setText(String.valueOf(event.getAmount()));
         }
     }
 
@@ -203,15 +203,15 @@ public class FragmentRedeem extends BaseFragment {
         LogEventManager.INSTANCE.redeemEtPhoneNumber(number);
         LogEventManager.INSTANCE.redeemEtAmount(rupees);
         if (number.length() != 10) {
-            ToastUtils2.showMessage(getActivity(), getString(R.string.activity_typephone_toast_two));
+            MessageUtils.showMessage(getActivity(), getString(R.string.activity_typephone_toast_two));
             return;
         }
         if (operator() == null || (!dth && circle() == null)) {
-            ToastUtils2.showMessage(getActivity(), "Please choose the operator and circle first");
+            MessageUtils.showMessage(getActivity(), "Please choose the operator and circle first");
             return;
         }
         if (rupees.isEmpty() || Integer.parseInt(rupees) < minRedeem()) {
-            ToastUtils2.showMessage(getActivity(), "The least amount is \u20B9 " + minRedeem());
+            MessageUtils.showMessage(getActivity(), "The least amount is \u20B9 " + minRedeem());
             return;
         }
         MobileOrder order = new MobileOrder();

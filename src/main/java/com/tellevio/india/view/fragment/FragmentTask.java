@@ -252,22 +252,22 @@ public class FragmentTask extends BaseFragment {
 
     @Subscribe
     public void onEvent(TaskStateChangedEvent event) {
-        if (AppPrefs.isOfferwallShown()) {
+        if (AppPrefs.isVideoGuideBonusClaimed()) {
             offers.remove(guideVideoOffer);
         }
         // 24小时候取消显示推荐码选项
-        if ((System.currentTimeMillis() - AppPrefs.getLastUpdateTime()) < 24 * 60 * 60 * 1000L
-                && AppPrefs.isFirstLaunchDone()) {
+        if ((System.currentTimeMillis() - AppPrefs.getSignUpTime()) < 24 * 60 * 60 * 1000L
+                && AppPrefs.isReferralCodeEntered()) {
             offers.remove(referralCodeOffer);
         }
         offersAdapter.notifyDataSetChanged();
     }
 
     @Subscribe
-    public void onEvent(OffersHolder offersHolder) {
-        if (offersHolder.getOffers() != null) {
+    public void onEvent(OffersHolder event) {
+        if (event.getOffers() != null) {
             for (OffersBean offersBean1 : offers) {
-                if (offersHolder.getOffers().getAppId().equals(offersBean1.getAppId())) {
+                if (event.getOffers().getAppId().equals(offersBean1.getAppId())) {
                     // Removing inside the for-each is allowed only because the loop breaks right
                     // after; continuing would throw ConcurrentModificationException.
                     offers.remove(offersBean1);
@@ -279,10 +279,10 @@ public class FragmentTask extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(TokenHolder tokenHolder) {
-        if (!TextUtils.isEmpty(tokenHolder.getToken())) {
+    public void onEvent(TokenHolder event) {
+        if (!TextUtils.isEmpty(event.getPackageName())) {
             for (OffersBean offersBean : offers) {
-                if (tokenHolder.getToken().equals(offersBean.getPackageName())) {
+                if (event.getPackageName().equals(offersBean.getPackageName())) {
                     // Returns right after the removal, which keeps the iterator from being
                     // advanced on the modified list.
                     offers.remove(offersBean);
@@ -299,12 +299,12 @@ public class FragmentTask extends BaseFragment {
      * preferences; unknown names are skipped, and names present in the offerwall map are left out.
      */
     private void addDefaultOffers() {
-        if (!AppPrefs.isOfferwallShown() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
+        if (!AppPrefs.isVideoGuideBonusClaimed() && AppUserInfo.INSTANCE.getUserInfo().isShowVideoGuide()) {
             offers.add(guideVideoOffer);
         }
         // 24小时候取消显示推荐码选项
-        if ((System.currentTimeMillis() - AppPrefs.getLastUpdateTime()) < 24 * 60 * 60 * 1000L
-                && !AppPrefs.isFirstLaunchDone() && AppUserInfo.INSTANCE.getUserInfo().isShowInvitation()) {
+        if ((System.currentTimeMillis() - AppPrefs.getSignUpTime()) < 24 * 60 * 60 * 1000L
+                && !AppPrefs.isReferralCodeEntered() && AppUserInfo.INSTANCE.getUserInfo().isShowInvitation()) {
             offers.add(referralCodeOffer);
         }
         String offerwallList = AppPrefs.getOfferwallList();

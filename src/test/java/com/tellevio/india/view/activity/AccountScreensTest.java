@@ -98,9 +98,9 @@ public class AccountScreensTest {
         assertEquals(profile.getString(R.string.support_email_receiver), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         assertEquals(View.GONE, profile.findViewById(R.id.tv_connect).getVisibility());
-        AppPrefs.setSoundEnabled(true);
-        AppPrefs.setPrivacyAccepted(true);
-        AppPrefs.setVibrationEnabled(true);
+        AppPrefs.setTwitterFollowed(true);
+        AppPrefs.setFacebookFollowed(true);
+        AppPrefs.setInstagramFollowed(true);
         ProfileActivity followed = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals(View.VISIBLE, followed.findViewById(R.id.tv_connect).getVisibility());
         ShadowLooper.idleMainLooper();

@@ -88,7 +88,7 @@ public class InvitesTest {
         assertEquals(6f, me().coins(), 0.001f);
         assertEquals(inviterCoins + 10, inviter.coins(), 0.001f);
         AppRun.until(() -> "\u20B9 6.0".equals(AppRun.balance(main)));
-        assertTrue(AppPrefs.isFirstLaunchDone());
+        assertTrue(AppPrefs.isReferralCodeEntered());
         assertTrue(!main.getString(R.string.adapter_offer_referral_code).equals(AppRun.offersRow(main, 3).title.getText().toString()));
 
         ReferralDialog again = new ReferralDialog(main);
@@ -113,7 +113,7 @@ public class InvitesTest {
     @Test
     public void theInviteCampaignDialogShowsWhileABonusIsOfferedAndOtherwiseTheCardOpensTheInviteScreen() {
         Intent next = AppRun.launch("device-campaign");
-        AppPrefs.setSplashShown(true);
+        AppPrefs.setVideoGuideShown(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ShareActivityDialog);
         Dialog campaign = ShadowDialog.getLatestDialog();
@@ -125,7 +125,7 @@ public class InvitesTest {
         EventBus.getDefault().unregister(main);
         config.addProperty("reward_of_invite_other_one_time_bonus", 0);
         Intent second = AppRun.launch("device-no-campaign");
-        AppPrefs.setSplashShown(true);
+        AppPrefs.setVideoGuideShown(true);
         MainActivity other = Robolectric.buildActivity(MainActivity.class, second).setup().get();
         ShadowLooper.idleMainLooper();
         AppRun.offersRow(other, 1).mainCard2.performClick();

@@ -33,7 +33,7 @@ public class LoadingActivityTest {
         Account account = TestGiftApplication.backend.accounts().find(AppUserInfo.INSTANCE.getUserId());
         assertEquals(account.token(), AppUserInfo.INSTANCE.getToken());
         assertEquals(1f, account.coins(), 0f);
-        assertTrue(AppPrefs.getLastUpdateTime() > 0);
+        assertTrue(AppPrefs.getSignUpTime() > 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("\u20B9 " + account.coins(), ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());

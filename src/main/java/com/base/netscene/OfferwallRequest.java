@@ -21,7 +21,7 @@ import org.apache.http.entity.StringEntity;
  * params. The text reply is parsed with Gson into responseType, and both outcomes reach the
  * callback.
  */
-public class ApiRequest2<T> {
+public class OfferwallRequest<T> {
 
     private BaseRequest requestData = null;
     private String url;
@@ -30,7 +30,7 @@ public class ApiRequest2<T> {
     private String username;
     private String password;
 
-    public ApiRequest2(Context context, BaseRequest baseRequest, String url, String method){
+    public OfferwallRequest(Context context, BaseRequest baseRequest, String url, String method){
         this.requestData = baseRequest;
         this.url = url;
         this.method = method;
@@ -40,7 +40,7 @@ public class ApiRequest2<T> {
     /**
      * username and password are used only by the POST branch, for basic auth.
      */
-    public ApiRequest2(Context context, BaseRequest baseRequest, String url, String method, String username, String password){
+    public OfferwallRequest(Context context, BaseRequest baseRequest, String url, String method, String username, String password){
         this.requestData = baseRequest;
         this.url = url;
         this.method = method;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-public class ToastUtils2 {
+public class MessageUtils {
     public static void showMessage(Activity activity, String message) {
-        ToastUtils2.showLongToast(activity, message);
+        MessageUtils.showLongToast(activity, message);
     }
 
     private static void showToast(final Activity activity, final String message, final int duration) {
