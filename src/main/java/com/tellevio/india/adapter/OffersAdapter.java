@@ -142,12 +142,10 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
         } else if (position == 1) {
             // A selected task card is replaced by a native ad once the ad has loaded
             RewardInfo task = createTaskCard(dailyRewardsTag);
-            holder.title1.setText(task.getCode());
-            holder.contentText.setText(task.getLabel());
-            // In this adapter getMaxAmount is used as an image resource id and getAmount as the
-            // card colour.
-            holder.typeImage1.setImageResource(task.getMaxAmount());
-            holder.mainCard1.setCardBackgroundColor(task.getAmount());
+            holder.title1.setText(task.getTitle());
+            holder.contentText.setText(task.getDetail());
+            holder.typeImage1.setImageResource(task.getIconResId());
+            holder.mainCard1.setCardBackgroundColor(task.getBackgroundColor());
             holder.mainCard1.setTag(dailyRewardsTag);
             if (task.isSelected()) {
                 // firstNativeAd is never null here because the constructor creates it. After a
@@ -189,9 +187,9 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             }
 
             RewardInfo task2 = createTaskCard(inviteFriendsTag);
-            holder.title2.setText(task2.getCode());
-            holder.typeImage2.setImageResource(task2.getMaxAmount());
-            holder.mainCard2.setCardBackgroundColor(task2.getAmount());
+            holder.title2.setText(task2.getTitle());
+            holder.typeImage2.setImageResource(task2.getIconResId());
+            holder.mainCard2.setCardBackgroundColor(task2.getBackgroundColor());
             holder.mainCard2.setTag(inviteFriendsTag);
             if (task2.isSelected()) {
                 // The second ad is created the first time this card is selected and bound. The
@@ -229,9 +227,9 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
             }
 
             RewardInfo task3 = createTaskCard(followUsTag);
-            holder.title3.setText(task3.getCode());
-            holder.typeImage3.setImageResource(task3.getMaxAmount());
-            holder.mainCard3.setCardBackgroundColor(task3.getAmount());
+            holder.title3.setText(task3.getTitle());
+            holder.typeImage3.setImageResource(task3.getIconResId());
+            holder.mainCard3.setCardBackgroundColor(task3.getBackgroundColor());
             holder.mainCard3.setTag(followUsTag);
             if (task3.isSelected()) {
                 // Lazy creation works the same way as for the second ad.
@@ -333,9 +331,9 @@ public class OffersAdapter extends RecyclerView.Adapter implements View.OnClickL
                 // The offer title doubles as the task-card tag. It must be one of the keys handled
                 // in createTaskCard, or the next line throws on a null task.
                 RewardInfo task = createTaskCard(offer.getTitle());
-                holder.picture.setImageURI(Uri.parse("res:///" + task.getMaxAmount()));
-                holder.title.setText(task.getCode());
-                holder.content.setText(task.getLabel());
+                holder.picture.setImageURI(Uri.parse("res:///" + task.getIconResId()));
+                holder.title.setText(task.getTitle());
+                holder.content.setText(task.getDetail());
                 holder.desc.setText("Complete OfferWall tasks to get Rupees");
 
                 holder.openButton.setText("+₹ 100");

@@ -40,7 +40,7 @@ public class PlanSpinnerAdapter extends ArrayAdapter<OfferText> {
         // entry, e.g. 5 items gives count 4 and index 4 is the hint.
         if (position == getCount())//due to define getCount we need to create a head
         {
-            ((TextView) convertView.findViewById(R.id.row_spn_tv)).setHint(data.getIconUrl());
+            ((TextView) convertView.findViewById(R.id.row_spn_tv)).setHint(data.getDescription());
             ((TextView) convertView.findViewById(R.id.row_spn_tv)).setText("");
         } else {
             ((TextView) convertView.findViewById(R.id.row_spn_tv)).setText(data.getTitle());
@@ -67,7 +67,7 @@ public class PlanSpinnerAdapter extends ArrayAdapter<OfferText> {
         {
             convertView.findViewById(R.id.ll_info).setVisibility(View.GONE);
             convertView.findViewById(R.id.row_spn_tv).setVisibility(View.VISIBLE);
-            ((TextView) convertView.findViewById(R.id.row_spn_tv)).setHint(data.getIconUrl());
+            ((TextView) convertView.findViewById(R.id.row_spn_tv)).setHint(data.getDescription());
             ((TextView) convertView.findViewById(R.id.row_spn_tv)).setText("");
         } else {
             convertView.findViewById(R.id.ll_info).setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public class PlanSpinnerAdapter extends ArrayAdapter<OfferText> {
             // while the detail block shows.
             convertView.findViewById(R.id.row_spn_tv).setVisibility(View.INVISIBLE);
             ((TextView) convertView.findViewById(R.id.tv_amount)).setText(data.getTitle());
-            ((TextView) convertView.findViewById(R.id.tv_validity)).setText("Validity: " + data.getSubtitle());
-            ((TextView) convertView.findViewById(R.id.tv_talktime)).setText("Talk time: " + data.getLink());
-            ((TextView) convertView.findViewById(R.id.tv_desc)).setText("Des: " + data.getIconUrl());
+            ((TextView) convertView.findViewById(R.id.tv_validity)).setText("Validity: " + data.getValidity());
+            ((TextView) convertView.findViewById(R.id.tv_talktime)).setText("Talk time: " + data.getTalkTime());
+            ((TextView) convertView.findViewById(R.id.tv_desc)).setText("Des: " + data.getDescription());
         }
         return convertView;
     }

@@ -1,41 +1,42 @@
 package com.tellevio.india.bean;
 
 /**
- * Immutable text card data; all four values are fixed at construction.
+ * One row of the recharge plans: its title, validity, talk time and description; all four are
+ * fixed at construction.
  */
 public class OfferText {
 
     private String title;
 
-    private String subtitle;
+    private String validity;
 
-    private String link;
+    private String talkTime;
 
-    private String iconUrl;
+    private String description;
 
     /**
      * Arguments are stored as given; nulls are kept.
      */
-    public OfferText(String title, String subtitle, String link, String iconUrl) {
+    public OfferText(String title, String validity, String talkTime, String description) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.link = link;
-        this.iconUrl = iconUrl;
+        this.validity = validity;
+        this.talkTime = talkTime;
+        this.description = description;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getDescription() {
+        return description;
     }
 
-    public String getLink() {
-        return link;
+    public String getTalkTime() {
+        return talkTime;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getValidity() {
+        return validity;
     }
 }

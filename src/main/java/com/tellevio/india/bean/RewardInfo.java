@@ -1,40 +1,40 @@
 package com.tellevio.india.bean;
 
 /**
- * Reward choice; only selected can change after construction, so selection state lives on the
- * instance.
+ * One task card of the offers list: its colour, detail text, icon and title. Only selected can
+ * change after construction, so selection state lives on the instance.
  */
 public class RewardInfo {
-    private String label;
-    private int amount;
-    private int maxAmount;
-    private String code;
+    private String detail;
+    private int backgroundColor;
+    private int iconResId;
+    private String title;
     private boolean selected;
 
     /**
-     * Argument order is amount, label, maxAmount, code, differing from field order.
+     * Argument order is backgroundColor, detail, iconResId, title, differing from field order.
      */
-    public RewardInfo(int amount, String label, int maxAmount, String code) {
-        this.amount = amount;
-        this.label = label;
-        this.maxAmount = maxAmount;
-        this.code = code;
+    public RewardInfo(int backgroundColor, String detail, int iconResId, String title) {
+        this.backgroundColor = backgroundColor;
+        this.detail = detail;
+        this.iconResId = iconResId;
+        this.title = title;
     }
 
-    public int getAmount() {
-        return amount;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public String getLabel() {
-        return label;
+    public String getDetail() {
+        return detail;
     }
 
-    public int getMaxAmount() {
-        return maxAmount;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public String getCode() {
-        return code;
+    public String getTitle() {
+        return title;
     }
 
     public boolean isSelected() {

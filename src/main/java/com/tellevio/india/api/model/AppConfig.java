@@ -43,7 +43,7 @@ public class AppConfig {
      * the raw string.
      */
     @SerializedName("adscendeMedia_id_password")
-    private String adscendeMediaPassword;
+    private String adscendeMediaIdAndPassword;
     @SerializedName("reward_of_review_task")
     private int reviewTaskReward;
     @SerializedName("reward_of_video_guide")
@@ -193,7 +193,7 @@ public class AppConfig {
     }
 
     public String getAdscendeMediaPassword() {
-      return adscendeMediaPassword;
+      return adscendeMediaIdAndPassword;
     }
 
     public String getClicksmobIdAndToken() {

@@ -9,7 +9,7 @@ public class LoginRequest extends ActionRequest {
     @SerializedName("device_info")
     private DeviceInfo deviceInfo;
     @SerializedName("login_info")
-    private NetworkInfo2 loginInfo;
+    private LoginInfo loginInfo;
     @SerializedName("user")
     private UserInfo user;
 
@@ -17,7 +17,7 @@ public class LoginRequest extends ActionRequest {
         this.deviceInfo = deviceInfo;
     }
 
-    public void setLoginInfo(NetworkInfo2 loginInfo) {
+    public void setLoginInfo(LoginInfo loginInfo) {
         this.loginInfo = loginInfo;
     }
 

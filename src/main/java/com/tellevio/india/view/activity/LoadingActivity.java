@@ -20,7 +20,7 @@ import com.tellevio.india.api.model.ConfigEnvelope;
 import com.tellevio.india.api.model.ConfigResponse;
 import com.tellevio.india.api.model.UserProfile;
 import com.tellevio.india.api.request.LoginRequest;
-import com.tellevio.india.api.request.NetworkInfo2;
+import com.tellevio.india.api.request.LoginInfo;
 import com.tellevio.india.api.request.UserInfo;
 import com.tellevio.india.base.BaseActivity;
 
@@ -60,7 +60,7 @@ public class LoadingActivity extends BaseActivity {
         request.setDeviceInfo(new com.tellevio.india.api.request.DeviceInfo(AdIdHelper.getAdId(), "",
                 DeviceInfo.getDeviceId(), DeviceInfo.getDeviceModel(), DeviceInfo.getSnId(), Build.PRODUCT,
                 "0", DeviceInfo.getOsVersion(), DeviceInfo.getSnId()));
-        request.setLoginInfo(new NetworkInfo2(AppPrefs.getVersionName(), "", DeviceInfo.getCountryCode(), "",
+        request.setLoginInfo(new LoginInfo(AppPrefs.getVersionName(), "", DeviceInfo.getCountryCode(), "",
                 DeviceInfo.getDeviceId(), DeviceInfo.getDeviceModel(), AppInfoUtils.getLocale(), "", DeviceInfo.getOsVersion(), ""));
         if (AppUserInfo.INSTANCE.getUserInfo() == null) {
             // A first start: the id comes from the device, so signing up again after the app's

@@ -180,9 +180,7 @@ public class PlanInfoActivity extends BaseTitleActivity {
                         for (PlanOption planOption : plans.get(position).getPlans()) {
                             if (planOption.getAmount() >= minRedeem) {
                                 // The title is "<amount> Rupees", and the amount is parsed back
-                                // from it when a plan is chosen. OfferText fields are reused:
-                                // subtitle holds validity, link holds talk time, iconUrl holds the
-                                // description.
+                                // from it when a plan is chosen.
                                 secondPlanItems.add(new OfferText(planOption.getAmount() + " Rupees", planOption.getValidity(), String.valueOf(planOption.getTalkTime()), planOption.getDescription()));
                             }
                         }
@@ -211,9 +209,9 @@ public class PlanInfoActivity extends BaseTitleActivity {
                                         // The amount is the text before the first space. For
                                         // example, "50 Rupees" gives 50.
                                         selectedAmount = Integer.parseInt(tempArr[0]);
-                                        tvTalkTime.setText(secondPlanItems.get(position).getLink());
-                                        tvValidity.setText(secondPlanItems.get(position).getSubtitle());
-                                        tvDecs.setText(secondPlanItems.get(position).getIconUrl());
+                                        tvTalkTime.setText(secondPlanItems.get(position).getTalkTime());
+                                        tvValidity.setText(secondPlanItems.get(position).getValidity());
+                                        tvDecs.setText(secondPlanItems.get(position).getDescription());
                                     }
                                     return true;
                                 }

@@ -5,16 +5,16 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Serialized under "login_info" in LoginRequest; key spelling must match exactly.
  */
-public class NetworkInfo2 {
+public class LoginInfo {
 
-    public NetworkInfo2() {
+    public LoginInfo() {
     }
 
     /**
      * Ten positional strings; argument order must follow the parameter list or values land under
      * wrong keys.
      */
-    public NetworkInfo2(String appVersion, String carrier, String countryCode, String data, String deviceId, String deviceModel, String networkConfig, String networkType, String osTypeVersion, String geo) {
+    public LoginInfo(String appVersion, String carrier, String countryCode, String data, String deviceId, String deviceModel, String networkConfig, String networkType, String osTypeVersion, String geo) {
         this.appVersion = appVersion;
         this.carrier = carrier;
         this.countryCode = countryCode;
