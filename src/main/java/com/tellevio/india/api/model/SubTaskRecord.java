@@ -9,13 +9,13 @@ public class SubTaskRecord {
   @SerializedName("type")
   private String type;
   /**
-   * The duration (param1) and priority (param2) are read as ints. A missing key leaves 0, and a non-numeric value makes
+   * param1 and param2 are read as ints. A missing key leaves 0, and a non-numeric value makes
    * parsing fail.
    */
   @SerializedName("param1")
-  private int duration;
+  private int param1;
   @SerializedName("param2")
-  private int priority;
+  private int param2;
   @SerializedName("title")
   private String title;
   @SerializedName("pay_out")
@@ -27,12 +27,12 @@ public class SubTaskRecord {
   @SerializedName("isComplete")
   private boolean complete;
 
-  public int getDuration() {
-    return duration;
+  public int getParam1() {
+    return param1;
   }
 
-  public int getPriority() {
-    return priority;
+  public int getParam2() {
+    return param2;
   }
 
   public float getPayOut() {

@@ -121,13 +121,13 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                         for (SubTaskRecord r : subTaskList.getSubTasks()) {
                             switch (r.getType()) {
                                 case "traffic":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
                                     break;
                                 case "launch":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
                                     break;
                                 case "keep":
-                                    task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
+                                    task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
                                     break;
                             }
                             taskSteps.add(task);
@@ -145,13 +145,13 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     for (SubTaskRecord r : subTaskList != null ? subTaskList.getSubTasks() : new ArrayList<SubTaskRecord>()) {
                         switch (r.getType()) {
                             case "traffic":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Data);
                                 break;
                             case "launch":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Launch);
                                 break;
                             case "keep":
-                                task = new TaskOffer(r.getTitle(), r.getDuration(), r.getPriority(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
+                                task = new TaskOffer(r.getTitle(), r.getParam1(), r.getParam2(), r.getPayOut(), r.getTransactionId(), OfferTaskType.Keep);
                                 break;
                         }
                         // Only saved records carry completion state; a fresh offer has no finished
