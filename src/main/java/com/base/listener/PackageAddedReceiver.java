@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.base.event.TokenHolder;
 import com.base.utils.AppInfoUtils;
-import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.manager.TaskListInfoManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && intent.getData() != null) {
             String packageName = intent.getData().getSchemeSpecificPart();
-            TaskListlnfoManager.INSTANCE.startTaskList(packageName, AppInfoUtils.getServerTimeMillis());
+            TaskListInfoManager.INSTANCE.startTaskList(packageName, AppInfoUtils.getServerTimeMillis());
             EventBus.getDefault().post(new TokenHolder(packageName));
         }
     }

@@ -370,7 +370,7 @@ public class AppPrefs {
         // Same "0"-means-unset rule, with a local constant as the fallback.
         String value = AppUserInfo.INSTANCE.getConfigInfo().getSupersonicId();
         if (TextUtils.isEmpty(value) || value.equals("0")) {
-            value = OfferwallConfig.offerwallSecret;
+            value = OfferwallConfig.supersonicAppKey;
         }
         return value;
     }
@@ -378,7 +378,7 @@ public class AppPrefs {
     public static String[] getFyberIdAndToken() {
         String value = AppUserInfo.INSTANCE.getConfigInfo().getFyberIdAndToken();
         if (TextUtils.isEmpty(value) || value.equals("0,0")) {
-            value = OfferwallConfig.sonicCredentials;
+            value = OfferwallConfig.fyberCredentials;
         }
         // split(",") drops trailing empty strings, so a value with no comma, or one ending in a
         // comma such as "abc,", yields fewer than two parts and parts[1] throws
@@ -391,7 +391,7 @@ public class AppPrefs {
     public static String[] getTapjoyIdAndPlacement() {
         String value = AppUserInfo.INSTANCE.getConfigInfo().getTapjoyIdAndPlacement();
         if (TextUtils.isEmpty(value) || value.equals("0,0")) {
-            value = OfferwallConfig.offerwallTokenA;
+            value = OfferwallConfig.tapjoyCredentials;
         }
         String[] parts = value.split(",");
         return new String[]{parts[0], parts[1]};
@@ -400,7 +400,7 @@ public class AppPrefs {
     public static String[] getNativexIdAndPlacement() {
         String value = AppUserInfo.INSTANCE.getConfigInfo().getNativexIdAndPlacement();
         if (TextUtils.isEmpty(value) || value.equals("0,0")) {
-            value = OfferwallConfig.mPocketCredentials;
+            value = OfferwallConfig.nativexCredentials;
         }
         String[] parts = value.split(",");
         return new String[]{parts[0], parts[1]};
@@ -409,7 +409,7 @@ public class AppPrefs {
     public static String[] getClicksmobIdAndToken() {
         String value = AppUserInfo.INSTANCE.getConfigInfo().getClicksmobIdAndToken();
         if (TextUtils.isEmpty(value) || value.equals("0,0")) {
-            value = OfferwallConfig.offerwallTokenB;
+            value = OfferwallConfig.clicksmobCredentials;
         }
         String[] parts = value.split(",");
         return new String[]{parts[0], parts[1]};
@@ -418,7 +418,7 @@ public class AppPrefs {
     public static String[] getAdscendeMediaPassword() {
         String value = AppUserInfo.INSTANCE.getConfigInfo().getAdscendeMediaPassword();
         if (TextUtils.isEmpty(value) || value.equals("0,0")) {
-            value = OfferwallConfig.gameCredentials;
+            value = OfferwallConfig.adscendCredentials;
         }
         String[] parts = value.split(",");
         return new String[]{parts[0], parts[1]};

@@ -23,12 +23,12 @@ public class OfferwallConfig {
     public static String s2sNetworkAlias = "S2S";
     public static String s2sNetworkName = "s2s";
 
-    public static String offerwallSecret = "supersonic_app_key";
-    public static String sonicCredentials = "fyber_app_id,fyber_token";
-    public static String offerwallTokenA = "tapjoy_sdk_key,Offerwall";
-    public static String mPocketCredentials = "nativex_app_id,Offerwall";
-    public static String offerwallTokenB = "clicksmob_id,clicksmob_token";
-    public static String gameCredentials = "adscend_pub_id,adscend_api_key";
+    public static String supersonicAppKey = "supersonic_app_key";
+    public static String fyberCredentials = "fyber_app_id,fyber_token";
+    public static String tapjoyCredentials = "tapjoy_sdk_key,Offerwall";
+    public static String nativexCredentials = "nativex_app_id,Offerwall";
+    public static String clicksmobCredentials = "clicksmob_id,clicksmob_token";
+    public static String adscendCredentials = "adscend_pub_id,adscend_api_key";
 
     public static String telecomOperatorsJson = "{\"airtel\":[{\"name\":\"Airtel\",\"param\":\"AT\"},"
             + "{\"name\":\"Vodafone\",\"param\":\"VF\"},{\"name\":\"Idea\",\"param\":\"ID\"},"

@@ -24,10 +24,10 @@ public class AppPrefsTest {
     @Test
     public void emptyOrZeroSettingsUseTheBuiltInValues() {
         config("{\"fyber_id_and_token\":\"0,0\",\"task_list\":\"0\",\"latest_official_info\":\"0\",\"api_task_list\":\"\"}");
-        assertArrayEquals(OfferwallConfig.sonicCredentials.split(","), AppPrefs.getFyberIdAndToken());
+        assertArrayEquals(OfferwallConfig.fyberCredentials.split(","), AppPrefs.getFyberIdAndToken());
         assertEquals(2, AppPrefs.getTapjoyIdAndPlacement().length);
         assertEquals(2, AppPrefs.getNativexIdAndPlacement().length);
-        assertEquals(OfferwallConfig.offerwallSecret, AppPrefs.getSupersonicId());
+        assertEquals(OfferwallConfig.supersonicAppKey, AppPrefs.getSupersonicId());
         assertEquals("SuperSonicOfferwall,FyberOfferwall,NativeXOfferwall", AppPrefs.getOfferwallList());
         assertEquals("", AppPrefs.getLatestOfficialInfo());
         assertEquals("", AppPrefs.getApiTaskList());

@@ -852,7 +852,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
      */
     @Subscribe
     public void onEvent(DailyBonusEvent event) {
-        showLoading((String) null);
+        showLoading(null);
         TaskInfoRequest taskInfoRequest = new TaskInfoRequest();
         taskInfoRequest.setAction(getString(R.string.activity_main_onevent_setaction));
         taskInfoRequest.setTaskInfo(new TaskInfo(DateUtils.getTimezoneOffsetHours(), getString(R.string.activity_main_onevent_newtaskinfoentity)));
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseActivity implements MaterialTabListener {
 
     @Subscribe
     public void onEvent(InviteFriendsEvent event) {
-        showLoading((String) null);
+        showLoading(null);
         queryInviteCampaign(true);
     }
 

@@ -204,11 +204,11 @@ public class PlanInfoActivity extends BaseTitleActivity {
                                         tvValidity.setText("");
                                         tvDecs.setText("");
                                     } else {
-                                        String temp = secondPlanItems.get(position).getTitle();
-                                        String[] tempArr = temp.split(" ");
+                                        String title = secondPlanItems.get(position).getTitle();
+                                        String[] words = title.split(" ");
                                         // The amount is the text before the first space. For
                                         // example, "50 Rupees" gives 50.
-                                        selectedAmount = Integer.parseInt(tempArr[0]);
+                                        selectedAmount = Integer.parseInt(words[0]);
                                         tvTalkTime.setText(secondPlanItems.get(position).getTalkTime());
                                         tvValidity.setText(secondPlanItems.get(position).getValidity());
                                         tvDecs.setText(secondPlanItems.get(position).getDescription());

@@ -36,7 +36,7 @@ import com.tellevio.india.base.BaseTitleActivity;
 import com.tellevio.india.bean.OfferTaskType;
 import com.tellevio.india.bean.OffersBean;
 import com.tellevio.india.bean.TaskOffer;
-import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.manager.TaskListInfoManager;
 import com.tellevio.india.model.TaskListInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -135,7 +135,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     }
                 } else {
                     String packageName = extras.getString("packageName");
-                    savedOffer = TaskListlnfoManager.INSTANCE.getOffer(packageName);
+                    savedOffer = TaskListInfoManager.INSTANCE.getOffer(packageName);
                     TaskOffer task = new TaskOffer("Download and run the app", 0,
                             0, savedOffer.getPayout(), savedOffer.getSku(), OfferTaskType.Download);
                     taskSteps.add(task);
@@ -227,7 +227,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
         // This only applies to a fresh offer with no saved record yet. Once the record shows an
         // install awaiting its reward, the Download row switches to "Verifying".
         if (offer != null && savedOffer == null) {
-            savedOffer = TaskListlnfoManager.INSTANCE.getOffer(offer.getPackageName());
+            savedOffer = TaskListInfoManager.INSTANCE.getOffer(offer.getPackageName());
             if (!savedOffer.isGotInstallReward() && savedOffer.getInstallTime() > 0) {
                 taskProcess.getChildAt(0).findViewById(R.id.list_item_taskprocess_rupees).setBackgroundResource(R.mipmap.pricebtn_nor);
                 ((TextView) taskProcess.getChildAt(0).findViewById(R.id.list_item_taskprocess_rupees)).setText("Verifying");
@@ -340,7 +340,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                 if (!TextUtils.isEmpty(offer.getShowLink())) {
                     trackImpression();
                 } else {
-                    showLoading((String) null);
+                    showLoading(null);
                     reportOfferClicked();
                 }
             }
@@ -358,7 +358,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
     }
 
     private void completeTask(final TaskOffer task) {
-        showLoading((String) null);
+        showLoading(null);
         List<String> existTaskOfferIds = new ArrayList<>();
         // A single id is sent, so only the first result is read below.
         existTaskOfferIds.add(task.getDescription());
@@ -376,7 +376,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                     if (result.getStatus() == 200) {
                         if (task.getType() == OfferTaskType.Download) {
                             savedOffer.setGotInstallReward(true);
-                            TaskListlnfoManager.INSTANCE.updateTaskList(savedOffer);
+                            TaskListInfoManager.INSTANCE.updateTaskList(savedOffer);
                             taskProcess.getChildAt(0).findViewById(R.id.list_item_taskprocess_rupees).setVisibility(View.GONE);
                         } else {
                             ((SubTaskRecord) subTaskList.getSubTasks().get(taskSteps.indexOf(task) - 1)).setComplete(true);
@@ -385,7 +385,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                             if (taskSteps.indexOf(task) == taskSteps.size() - 1) {
                                 savedOffer.setDeleted(true);
                             }
-                            TaskListlnfoManager.INSTANCE.updateTaskList(savedOffer);
+                            TaskListInfoManager.INSTANCE.updateTaskList(savedOffer);
                             // every step row is followed by a divider view
                             taskProcess.getChildAt(taskSteps.indexOf(task) * 2).findViewById(R.id.list_item_taskprocess_rupees).setVisibility(View.GONE);
                         }
@@ -426,7 +426,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
     }
 
     private void trackImpression() {
-        showLoading((String) null);
+        showLoading(null);
         PinssibleGiftApi.INSTANCE.impressionS2SOffers(
                 String.valueOf(offer.getTotalReward()), offer.getShowLink(), offer.getAppId(),
                 new ResponseCallback<ImpressionResponse>() {
@@ -446,7 +446,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                                         ("?transactionId=" + transactionId) : ""));
                             }
                             IntentUtils.openOfferActivity(TaskInfomationActivity.this, offer);
-                            TaskListlnfoManager.INSTANCE.saveRecord(offer);
+                            TaskListInfoManager.INSTANCE.saveRecord(offer);
                         }
                     }
 
@@ -505,7 +505,7 @@ public class TaskInfomationActivity extends BaseTitleActivity {
                                 ("?transactionId=" + transactionId) : ""));
                     }
                     IntentUtils.openOfferActivity(TaskInfomationActivity.this, offer);
-                    TaskListlnfoManager.INSTANCE.saveRecord(offer);
+                    TaskListInfoManager.INSTANCE.saveRecord(offer);
                 }
             }
 

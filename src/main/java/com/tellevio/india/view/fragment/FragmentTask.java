@@ -51,7 +51,7 @@ import com.tellevio.india.api.model.SpecialOfferList;
 import com.tellevio.india.api.model.StoreOffer;
 import com.tellevio.india.api.model.StoreOfferPage;
 import com.tellevio.india.api.request.ActionRequest;
-import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.manager.TaskListInfoManager;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -266,11 +266,11 @@ public class FragmentTask extends BaseFragment {
     @Subscribe
     public void onEvent(OffersHolder event) {
         if (event.getOffers() != null) {
-            for (OffersBean offersBean1 : offers) {
-                if (event.getOffers().getAppId().equals(offersBean1.getAppId())) {
+            for (OffersBean offersBean : offers) {
+                if (event.getOffers().getAppId().equals(offersBean.getAppId())) {
                     // Removing inside the for-each is allowed only because the loop breaks right
                     // after; continuing would throw ConcurrentModificationException.
-                    offers.remove(offersBean1);
+                    offers.remove(offersBean);
                     break;
                 }
             }
@@ -578,7 +578,7 @@ public class FragmentTask extends BaseFragment {
                                     offersBean.setTaskType(TaskType.S2S_CLICK);
                                 }
 
-                                if (TaskListlnfoManager.INSTANCE.isOfferAvailable(offersBean.getPackageName())) {
+                                if (TaskListInfoManager.INSTANCE.isOfferAvailable(offersBean.getPackageName())) {
                                     directOffers.add(offersBean);
                                 }
                             }

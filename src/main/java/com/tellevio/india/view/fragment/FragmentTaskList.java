@@ -24,7 +24,7 @@ import com.tellevio.india.adapter.TaskListAdapter;
 import com.tellevio.india.api.model.TaskResultList;
 import com.tellevio.india.api.request.TimezoneRequest;
 import com.tellevio.india.base.BaseFragment;
-import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.manager.TaskListInfoManager;
 import com.tellevio.india.model.TaskListInfo;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists task offers and asks the server for the status of those whose install reward has not yet
- * been granted. The list comes from TaskListlnfoManager, and the adapter is handed the same list
+ * been granted. The list comes from TaskListInfoManager, and the adapter is handed the same list
  * each time it is reloaded.
  */
 public class FragmentTaskList extends BaseFragment {
@@ -115,8 +115,8 @@ public class FragmentTaskList extends BaseFragment {
      * must be called after every change to the manager.
      */
     private void loadOffers() {
-        TaskListlnfoManager.INSTANCE.initAllTask(getContext());
-        tasks = TaskListlnfoManager.INSTANCE.getOffers();
+        TaskListInfoManager.INSTANCE.initAllTask(getContext());
+        tasks = TaskListInfoManager.INSTANCE.getOffers();
         adapter.setInfoList(tasks);
         adapter.notifyDataSetChanged();
     }
@@ -144,7 +144,7 @@ public class FragmentTaskList extends BaseFragment {
                         swipeRefreshLayout.setEnabled(true);
                     }
                     if (data != null && data.getStatus() == 200) {
-                        TaskListlnfoManager.INSTANCE.updateTaskList(data.getResult());
+                        TaskListInfoManager.INSTANCE.updateTaskList(data.getResult());
                         // After the screen was left there is no list or dialog to show.
                         if (getContext() == null) return;
                         loadOffers();

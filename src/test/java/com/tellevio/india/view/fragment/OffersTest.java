@@ -28,7 +28,7 @@ import com.tellevio.india.R;
 import com.tellevio.india.TestGiftApplication;
 import com.tellevio.india.adapter.MultiTypeViewHolder;
 import com.tellevio.india.bean.OffersBean;
-import com.tellevio.india.manager.TaskListlnfoManager;
+import com.tellevio.india.manager.TaskListInfoManager;
 import com.tellevio.india.model.TaskListInfo;
 import com.tellevio.india.view.activity.MainActivity;
 import com.tellevio.india.view.activity.OpenOfferActivity;
@@ -232,7 +232,7 @@ public class OffersTest {
         assertEquals("Open the app for 30 seconds", next.getText().toString());
 
         // A day later the task is still within its three steps' days.
-        TaskListInfo saved = TaskListlnfoManager.INSTANCE.getOffer("com.tellevio.sample.shop");
+        TaskListInfo saved = TaskListInfoManager.INSTANCE.getOffer("com.tellevio.sample.shop");
         saved.setInstallTime(saved.getInstallTime() - 24 * 60 * 60 * 1000L);
         saved.save();
         assertEquals(1, ((RecyclerView) pending(main).getView().findViewById(R.id.rv_mainlist)).getAdapter().getItemCount());
@@ -251,7 +251,7 @@ public class OffersTest {
         }
         Field pending = FragmentTask.class.getDeclaredField("pendingRequests");
         pending.setAccessible(true);
-        AppRun.until(() -> TaskListlnfoManager.INSTANCE.getOffer("com.tellevio.sample.shop").isGotInstallReward() && pending.getInt(offers) == 0);
+        AppRun.until(() -> TaskListInfoManager.INSTANCE.getOffer("com.tellevio.sample.shop").isGotInstallReward() && pending.getInt(offers) == 0);
         assertEquals(11f, coins(), 0.001f);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Single-instance enum; every method reads or writes TaskListInfo rows through ActiveAndroid
  * queries on the calling thread.
  */
-public enum TaskListlnfoManager {
+public enum TaskListInfoManager {
     INSTANCE;
 
     /**
