@@ -49,26 +49,26 @@ public class SimpleApiRequest<T> {
 
             client.post(url, params, new TextHttpResponseHandler(){
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     // The status code is logged next to the body here, unlike in OfferwallRequest.
-                    FkLog.verbose("Post " + url + " failed: " + s + " code:" + i);
-                    callback.onFailure(i, throwable, s);
+                    FkLog.verbose("Post " + url + " failed: " + responseString + " code:" + statusCode);
+                    callback.onFailure(statusCode, throwable, responseString);
                 }
 
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
-                        FkLog.verbose("Post " + url + " succeeded: " + s);
+                        FkLog.verbose("Post " + url + " succeeded: " + responseString);
 
                         Gson gson = new Gson();
                         // An empty reply parses to null, and that null still goes to onSuccess.
-                        T response = gson.fromJson(s, responseType);
+                        T response = gson.fromJson(responseString, responseType);
                         callback.onSuccess(response);
 
                     } catch (JsonSyntaxException e) {
                         FkLog.error(e.getMessage());
 
-                        callback.onFailure(i, e, s);
+                        callback.onFailure(statusCode, e, responseString);
                     }
                 }
             });

@@ -203,8 +203,8 @@ public class AppPrefs {
         return prefs.getString("sdu891287jxr8903mfdwy70", "0");
     }
 
-    public static void setCountryCode(String id) {
-        prefs.edit().putString("sdu891287jxr8903mfdwy70", id).apply();
+    public static void setCountryCode(String countryCode) {
+        prefs.edit().putString("sdu891287jxr8903mfdwy70", countryCode).apply();
     }
 
     public static int getInviteAvailableCount() {
