@@ -625,7 +625,7 @@ public class FragmentTask extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int i, Throwable throwable, String s) {
+            public void onFailure(int statusCode, Throwable throwable, String body) {
                 onFetchFinished();
             }
         });
@@ -828,12 +828,12 @@ public class FragmentTask extends BaseFragment {
         client.setTimeout(20000);
         client.get(trackingUrl, null, new TextHttpResponseHandler("utf-8") {
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
 
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String errorString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String errorString, Throwable throwable) {
                 FkLog.verbose("Get " + trackingUrl + " failed: " + errorString);
             }
         });
