@@ -83,12 +83,7 @@ public class TapjoyHelper {
 								// With no content, the dialog is closed and a toast shown, but
 								// only if the dialog is still showing.
 								if (!placement.isContentAvailable()) { 
-									if (progressDialog != null && progressDialog.isShowing()) {
-										if (activity != null && !activity.isFinishing()) {
-										progressDialog.dismiss();
-								        Toast.makeText(activity.getApplicationContext(),
-								        		"Sorry, Tapjoy is not ready.", Toast.LENGTH_SHORT).show();
-									}}
+									closeNotReady();
 									FkLog.debug("No Offerwall content available");
 								}
 							}
@@ -96,12 +91,7 @@ public class TapjoyHelper {
 							// A failed request closes the loading dialog and says so, as with no content.
 							@Override
 							public void onRequestFailure(TJPlacement arg0, TJError arg1) {
-								if (progressDialog != null && progressDialog.isShowing()) {
-									if (activity != null && !activity.isFinishing()) {
-									progressDialog.dismiss();
-								        Toast.makeText(activity.getApplicationContext(),
-								        		"Sorry, Tapjoy is not ready.", Toast.LENGTH_SHORT).show();
-									}}
+								closeNotReady();
 							}
 
 							@Override
@@ -142,6 +132,17 @@ public class TapjoyHelper {
 					}
 				}
 			});
+		}
+	}
+
+	/** Closes a showing loading dialog and says that Tapjoy has nothing to show. */
+	private static void closeNotReady() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			if (activity != null && !activity.isFinishing()) {
+				progressDialog.dismiss();
+				Toast.makeText(activity.getApplicationContext(),
+						"Sorry, Tapjoy is not ready.", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }
